@@ -271,40 +271,40 @@ class CBRegisto_Localizacao extends CBRegisto{
         // returns for that option's pattern.
         if(tag.equals("a2331_1") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00000001",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
         }
 
         if(tag.equals("a2331_2") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00000010",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
 
         }
         if(tag.equals("a2331_3") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00000100",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
 
         }
         if(tag.equals("a2331_4") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00001000",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
 
         }
         if(tag.equals("a2331_5") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00010000",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
 
         }
         if(tag.equals("a2333_1") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"00100000",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
         }
         if(tag.equals("a2333_2") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"01000000",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
         }
         if(tag.equals("a2333_3") && this.getByName(tag).isEmpty()){
           Vector<String> v=CTabelas.LocalInv_Tipologia.lookupMultiple(3,"10000000",0);
-          CBData.Localizacao.clearTipologia(v);
+          CBData.LocalInvestimentos.clearTipologia(v);
         }
     }
     /**

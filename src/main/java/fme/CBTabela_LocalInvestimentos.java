@@ -575,6 +575,19 @@ String code = "";
 		}
 		return false;
 	}
+
+	/**
+	 * Empties the tipologia of the rows whose code is listed.
+	 */
+	void clearTipologia(Vector<String> v){
+		for (int i=0;i<dados.size();i++){
+			if(exists(v,getColValue("tipo_invest", i))){
+				setColValue("tipo_invest_d", i, "");
+				setColValue("tipo_invest", i, "");
+			}
+		}
+		updateUI();
+	}
 	
 	/**Error Manager*/ 
 	CHValid_Grp validar(CHValid_Grp err_list){

@@ -178,6 +178,7 @@ public int print(Graphics g, PageFormat  pf, int page){
       // receives this panel rather than null.
       jPanel.add(getJScrollPane());
       jPanel.add(getJButton_localInvExcel(), null);
+      jPanel.add(getJButton_PromLocalGEO1(), null);
     }
     return jPanel;
   }
@@ -201,7 +202,19 @@ public int print(Graphics g, PageFormat  pf, int page){
   public void enable_PromLocal() {
     int sr=jTable_qca.getSelectedRow();
     if(sr>=jTable_qca.getRowCount()) sr=-1;
+    getJButton_PromLocalGEO1().setEnabled(sr>=0);
+  }
 
+  private JButton getJButton_PromLocalGEO1() {
+    if (jButton_PromLocalGEO1 == null) {
+      jButton_PromLocalGEO1 = new JButton("GEO");
+        jButton_PromLocalGEO1.setBounds(new Rectangle(395, 11, 60, 22));
+        jButton_PromLocalGEO1.setToolTipText("Anexar ficheiros GEO ao local seleccionado");
+        jButton_PromLocalGEO1.setBorder(BorderFactory.createEtchedBorder());
+        jButton_PromLocalGEO1.setEnabled(false);
+        jButton_PromLocalGEO1.addActionListener(e -> localInvestimentos.on_set_geo());
+    }
+    return jButton_PromLocalGEO1;
   }
 
   private JButton getJButton_localInvExcel() {
