@@ -18,7 +18,7 @@ import javax.swing.table.TableColumnModel;
  * base UI's.
  */
 public class GroupableTableHeaderUI extends BasicTableHeaderUI {
-  static final int ROW_H = 26;
+  static final int ROW_H = 30;
   private int rows = 1;
   private JTable table;
   /** viewCol, row, colSpan, rowSpan of each cell. */
