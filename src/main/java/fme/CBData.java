@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * The root block of the saved XML, and the form's blocks.
@@ -58,7 +59,7 @@ class CBData extends XMLDataHandler {
     try {
       anexar_geo(t, row, fc.getSelectedFiles());
     } catch (Exception e) {
-      javax.swing.JOptionPane.showMessageDialog(null, "Erro '" + e.getMessage() + "' ao anexar o GEO.");
+      JOptionPane.showMessageDialog(null, "Erro '" + e.getMessage() + "' ao anexar o GEO.");
     }
   }
 
