@@ -80,15 +80,13 @@ class CHTabHandler extends AbstractTableModel {
 
   void set_col_text(int col, double fraction, String align) {
     tipo[col] = 'T';
-    TableColumn tc = coluna(col, fraction, align);
-    if (tc != null) tc.setCellEditor(null);
+    coluna(col, fraction, align);
   }
 
   /** A check box column holding "1" or "". */
   void set_col_check(int col, double fraction) {
     tipo[col] = 'C';
-    TableColumn tc = coluna(col, fraction, null);
-    if (tc != null) tc.setCellRenderer(null);
+    coluna(col, fraction, null);
   }
 
   /** A combo of the table's designations. */
