@@ -249,6 +249,7 @@ class CBRegisto_Localizacao extends CBRegisto{
             PAG.setPGFEnabled(state);
           }else{
 
+            PAG.jLabel_pgf11.setVisible(false);
             for(JPanel p:PAG.items)p.setVisible(false);
             PAG.jPanel_panel31.setSize(PAG.jPanel_panel31.getWidth(),35);
             PAG.setThisSize(PAG.getWidth(), PAG.jPanel_panel31.getY()+PAG.jPanel_panel31.getHeight()+30);
@@ -256,6 +257,7 @@ class CBRegisto_Localizacao extends CBRegisto{
             PAG.updatePanelLocation();
             PAG.setPGFEnabled(state);
             this.getByName("florAgro").setStringValue("");
+            on_update("florAgro");
             if (!CBData.reading_xml){
               this.getByName("p_singular").clear();
               this.getByName("p_colectiva").clear();

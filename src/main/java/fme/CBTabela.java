@@ -162,12 +162,13 @@ class CBTabela extends XMLDataHandler {
     updateUI();
   }
 
-  /** Shows the rows again, keeping the selected row. */
+  /** Shows the rows again, keeping the selected cell. */
   void updateUI() {
     if (handler == null) return;
-    int sr = handler.j.getSelectedRow();
+    int sr = handler.j.getSelectedRow(), sc = handler.j.getSelectedColumn();
     handler.fireTableDataChanged();
     if (sr >= 0 && sr < dados.size()) handler.j.setRowSelectionInterval(sr, sr);
+    if (sc >= 0) handler.j.setColumnSelectionInterval(sc, sc);
   }
 
   /** Called after each edit by the user. */

@@ -476,7 +476,7 @@ long filter = 0;
 		if (colname.equalsIgnoreCase("area_proteg")){
 			getColValue("area_proteg",nRow).equalsIgnoreCase("1");
 		}
-		colname.equalsIgnoreCase("nrlocal");
+		if(colname.equalsIgnoreCase("nrlocal"))numerarPredio();
 		if(colname.equals("concelho_d")){
 				// Freguesia and prof are reset only when the concelho code actually changes.
 				// Reselecting the same concelho keeps them.
@@ -627,12 +627,12 @@ String code = "";
 		if(err_list==null) err_list=new CHValid_Grp(this,"GEO");
 		int local = -1;
 		// Holds one slot per local from 1 up to the rounded largest nrlocal. A number with no rows
-		// at all is still reported as missing its GEO.
+		// at all is still reported as missing its GEO. Locals below 1 are skipped.
 		int [] locs = new int [(int)_lib.round(getMax("nrlocal")) ];
 		for(int i=0;i<dados.size();i++){
 				if(!getColValue("nrlocal",i).equals("")){	
 					local = (int)_lib.round(_lib.to_double(getColValue("nrlocal",i)));
-					if(getColValue("geo",i).equals("1"))locs[local-1]++;
+					if(local>0 && getColValue("geo",i).equals("1"))locs[local-1]++;
 			}}
 		// Each local needs exactly one row with geo "1". Example: max 3 with GEO rows only for
 		// locals 1 and 3 reports local 2.

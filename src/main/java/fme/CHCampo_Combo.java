@@ -1,5 +1,6 @@
 package fme;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 /**
@@ -16,17 +17,23 @@ class CHCampo_Combo extends CHCampo {
     this.combo = combo;
     tabela._populateComboBox(combo);
     combo.addActionListener(e -> {
-      // Refilling the list or showing a value is not the user's choice.
+      // Showing a value, or the list being refilled, is not the user's choice. A refill ends with
+      // one selection: the value still listed, or the empty item when the new list dropped it,
+      // which empties the field as the user would.
       if (a_mostrar || CTabela.a_encher) return;
+      String antes = v;
       extract();
-      changed();
+      if (!v.equals(antes)) changed();
     });
   }
 
+  /** Shows the value, added to the list when the list lacks it, so that it is kept. */
   void setStringValue(String s) {
     super.setStringValue(s);
+    String d = tabela.getDesign(v);
     a_mostrar = true;
-    combo.setSelectedItem(tabela.getDesign(v));
+    if (((DefaultComboBoxModel<String>) combo.getModel()).getIndexOf(d) < 0) combo.addItem(d);
+    combo.setSelectedItem(d);
     a_mostrar = false;
   }
 

@@ -66,29 +66,15 @@ public class CHPrint {
   public int print(Graphics g, PageFormat pf, int index) {
     lay(page);
     Container c = page.getContentPane();
-    double x0 = pf.getImageableX() + margem_x, y0 = pf.getImageableY() + margem_y;
-    double w = pf.getImageableWidth() - 2 * margem_x, h = pf.getImageableHeight() - 2 * margem_y;
-    Font hf = new Font("SansSerif", Font.BOLD, 10), ff = hf.deriveFont(Font.PLAIN, 8f);
-    FontMetrics hm = g.getFontMetrics(hf), fm = g.getFontMetrics(ff);
-    double top = y0 + hm.getHeight() + 6, avail = y0 + h - fm.getHeight() - 4 - top;
-    int pw = Math.max(1, c.getWidth() + dx_expand);
-    double s = Math.min(to_width > 0 ? to_width : pw, w) / pw;
-    if (index >= Math.max(1, (int) Math.ceil(c.getHeight() * s / avail - 1e-6))) return Printable.NO_SUCH_PAGE;
-
-    g.setColor(Color.black);
-    g.setFont(hf);
-    text(g, header, x0, y0 + hm.getAscent(), 0);
-    g.setFont(ff);
-    double fy = y0 + h - fm.getDescent();
-    text(g, footer_medida, x0, fy, 0);
-    text(g, footer_promotor, x0 + w / 2, fy, 1);
-    text(g, footer_pag, x0 + w, fy, 2);
-
-    // Widens each scroll pane and its parents up to the page, so a wide table shows whole.
-    Map<Component, Dimension> sizes = new LinkedHashMap<>();
+    // Widens each scroll pane and its parents up to the page, so a wide table shows whole, and
+    // makes them taller by what the view hides, so every row shows.
+    Map<Component, Dimension> grow = new LinkedHashMap<>(), sizes = new LinkedHashMap<>();
     Map<JScrollPane, Point> pos = new LinkedHashMap<>();
-    scan(page, sizes, pos);
-    sizes.forEach((k, d) -> k.setSize(d.width + dx_expand, d.height));
+    scan(page, grow, pos);
+    grow.forEach((k, d) -> {
+      sizes.put(k, k.getSize());
+      k.setSize(k.getWidth() + d.width, k.getHeight() + d.height);
+    });
     pos.forEach((sp, p) -> {
       sp.getViewport().setViewPosition(new Point());
       lay(sp);
@@ -96,10 +82,29 @@ public class CHPrint {
     });
     Graphics2D g2 = (Graphics2D) g.create();
     try {
+      double x0 = pf.getImageableX() + margem_x, y0 = pf.getImageableY() + margem_y;
+      double w = pf.getImageableWidth() - 2 * margem_x, h = pf.getImageableHeight() - 2 * margem_y;
+      Font hf = new Font("SansSerif", Font.BOLD, 10), ff = hf.deriveFont(Font.PLAIN, 8f);
+      FontMetrics hm = g.getFontMetrics(hf), fm = g.getFontMetrics(ff);
+      double top = y0 + hm.getHeight() + 6, avail = y0 + h - fm.getHeight() - 4 - top;
+      int pw = Math.max(1, c.getWidth());
+      double s = Math.min(to_width > 0 ? to_width : pw, w) / pw;
+      if (index >= Math.max(1, (int) Math.ceil(c.getHeight() * s / avail - 1e-6))) return Printable.NO_SUCH_PAGE;
+
+      g.setColor(Color.black);
+      g.setFont(hf);
+      text(g, header, x0, y0 + hm.getAscent(), 0);
+      g.setFont(ff);
+      double fy = y0 + h - fm.getDescent();
+      text(g, footer_medida, x0, fy, 0);
+      text(g, footer_promotor, x0 + w / 2, fy, 1);
+      text(g, footer_pag, x0 + w, fy, 2);
+
       g2.clip(new Rectangle2D.Double(x0, top, w, avail));
       g2.translate(x0, top - index * avail);
       g2.scale(s, s);
       c.printAll(g2);
+      return Printable.PAGE_EXISTS;
     } finally {
       g2.dispose();
       sizes.forEach(Component::setSize);
@@ -109,17 +114,19 @@ public class CHPrint {
         sp.getViewport().setViewPosition(p);
       });
     }
-    return Printable.PAGE_EXISTS;
   }
 
-  private void scan(Container k, Map<Component, Dimension> sizes, Map<JScrollPane, Point> pos) {
+  /** Each scroll pane and its parents up to the page: widened once by dx_expand, taller by each view's hidden part. */
+  private void scan(Container k, Map<Component, Dimension> grow, Map<JScrollPane, Point> pos) {
     for (Component c : k.getComponents()) {
       if (c instanceof JScrollPane sp) {
         pos.put(sp, sp.getViewport().getViewPosition());
-        for (Component p = sp; p != null && !sizes.containsKey(p); p = p == page ? null : p.getParent())
-          sizes.put(p, p.getSize());
+        Component v = sp.getViewport().getView();
+        int dy = v == null ? 0 : Math.max(0, v.getPreferredSize().height - sp.getViewport().getHeight());
+        for (Component p = sp; p != null; p = p == page ? null : p.getParent())
+          grow.merge(p, new Dimension(dx_expand, dy), (a, b) -> new Dimension(a.width, a.height + b.height));
       }
-      if (c instanceof Container ct) scan(ct, sizes, pos);
+      if (c instanceof Container ct) scan(ct, grow, pos);
     }
   }
 

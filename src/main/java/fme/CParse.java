@@ -1,6 +1,8 @@
 package fme;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -14,8 +16,22 @@ class CParse extends DefaultHandler {
   private boolean folha = false;
 
   public void startDocument() {
-    // The table's rows are filled from the first.
-    if (CBData.LocalInvestimentos != null) CBData.LocalInvestimentos.xml_row = -1;
+    CBData.reading_xml = true;
+    // The file's rows replace the table's, filled from the first.
+    if (CBData.LocalInvestimentos != null) {
+      CBData.LocalInvestimentos.clear();
+      CBData.LocalInvestimentos.xml_row = -1;
+    }
+  }
+
+  public void endDocument() {
+    CBData.reading_xml = false;
+  }
+
+  /** A file that cannot be read ends the reading too. */
+  public void fatalError(SAXParseException e) throws SAXException {
+    CBData.reading_xml = false;
+    throw e;
   }
 
   public void startElement(String uri, String local, String qName, Attributes atts) {

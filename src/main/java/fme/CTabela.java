@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 /**
@@ -74,16 +75,19 @@ class CTabela {
     _populateComboBox(c, (String) c.getSelectedItem());
   }
 
-  /** An empty first item, then the designations of the filtered list; selects the given one. */
+  /**
+   * An empty first item, then the designations of the filtered list; then selects the given one, or
+   * the empty item when the list lacks it.
+   */
   void _populateComboBox(JComboBox<String> c, String selected) {
     a_encher = true;
     try {
       c.removeAllItems();
       c.addItem("");
       for (String[] r : filtro) c.addItem(r[1]);
-      c.setSelectedItem(selected == null ? "" : selected);
     } finally {
       a_encher = false;
     }
+    c.setSelectedIndex(Math.max(0, ((DefaultComboBoxModel<String>) c.getModel()).getIndexOf(selected)));
   }
 }

@@ -124,6 +124,7 @@ public int print(Graphics g, PageFormat  pf, int page){
     // argument.
     CHValid_Grp valids = new CHValid_Grp(fmeFrame.Paginas.getCaption("PG6_LocalInvestimentos"));
     valids.add_grp(CBData.LocalInvestimentos.validar(null));
+    valids.add_grp(CBData.LocalInvestimentos.validarGEO(null));
     return valids;
   }
 

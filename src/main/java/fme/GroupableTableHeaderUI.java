@@ -10,8 +10,10 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.plaf.basic.BasicHTML;
 import javax.swing.plaf.basic.BasicTableHeaderUI;
 import javax.swing.table.TableColumnModel;
+import javax.swing.text.View;
 
 /**
  * A table header of several rows whose cells may span columns and rows. Column resizing is the
@@ -42,25 +44,48 @@ public class GroupableTableHeaderUI extends BasicTableHeaderUI {
     texts.add("<html><center>" + text.replace("<html>", "").replace("</html>", "") + "</center></html>");
   }
 
-  @Override
-  public void paint(Graphics g, JComponent c) {
+  /** The cell's area with rows of height h; null when its column is not shown. */
+  private Rectangle area(int[] k, int h) {
     TableColumnModel cm = table.getColumnModel();
     int n = cm.getColumnCount();
-    Rectangle clip = g.getClipBounds();
+    if (k[0] >= n) return null;
+    int x = 0, w = 0;
+    for (int j = 0; j < Math.min(k[0] + k[2], n); j++) {
+      int cw = cm.getColumn(j).getWidth();
+      if (j < k[0]) x += cw; else w += cw;
+    }
+    return new Rectangle(x, k[1] * h, w, k[3] * h);
+  }
+
+  /** The height of a row: at least ROW_H, and enough for each caption wrapped in its cell's width. */
+  private int rowH() {
+    int h = ROW_H;
     label.setFont(header.getFont());
+    for (int i = 0; i < cells.size(); i++) {
+      Rectangle r = area(cells.get(i), 0);
+      if (r != null) h = Math.max(h, (int) Math.ceil((mostrar(i, r.width) + 6) / cells.get(i)[3]));
+    }
+    return h;
+  }
+
+  /** Gives the label caption i, wrapped in the width of its cell; returns the text's height. */
+  private float mostrar(int i, int width) {
+    label.setText(texts.get(i));
+    View v = (View) label.getClientProperty(BasicHTML.propertyKey);
+    v.setSize(Math.max(1, width - 4), 0);
+    return v.getPreferredSpan(View.Y_AXIS);
+  }
+
+  @Override
+  public void paint(Graphics g, JComponent c) {
+    Rectangle clip = g.getClipBounds();
+    int h = rowH();
     label.setForeground(header.getForeground());
     label.setBackground(header.getBackground());
     for (int i = 0; i < cells.size(); i++) {
-      int[] k = cells.get(i);
-      if (k[0] >= n) continue;
-      int x = 0, w = 0;
-      for (int j = 0; j < Math.min(k[0] + k[2], n); j++) {
-        int cw = cm.getColumn(j).getWidth();
-        if (j < k[0]) x += cw; else w += cw;
-      }
-      Rectangle r = new Rectangle(x, k[1] * ROW_H, w, k[3] * ROW_H);
-      if (clip != null && !clip.intersects(r)) continue;
-      label.setText(texts.get(i));
+      Rectangle r = area(cells.get(i), h);
+      if (r == null || clip != null && !clip.intersects(r)) continue;
+      mostrar(i, r.width);
       rendererPane.paintComponent(g, label, header, r.x, r.y, r.width, r.height, true);
     }
     rendererPane.removeAll();
@@ -68,7 +93,7 @@ public class GroupableTableHeaderUI extends BasicTableHeaderUI {
 
   @Override
   public Dimension getPreferredSize(JComponent c) {
-    return new Dimension(table.getColumnModel().getTotalColumnWidth(), rows * ROW_H);
+    return new Dimension(table.getColumnModel().getTotalColumnWidth(), rows * rowH());
   }
 
   @Override
@@ -82,7 +107,7 @@ public class GroupableTableHeaderUI extends BasicTableHeaderUI {
   }
 
   private Dimension high(Dimension d) {
-    d.height = rows * ROW_H;
+    d.height = rows * rowH();
     return d;
   }
 }

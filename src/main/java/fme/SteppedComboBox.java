@@ -1,8 +1,9 @@
 package fme;
 
+import java.awt.Dimension;
+
 import javax.swing.JComboBox;
-import javax.swing.JPopupMenu;
-import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -10,17 +11,14 @@ import javax.swing.event.PopupMenuListener;
 class SteppedComboBox extends JComboBox<String> {
   private static final long serialVersionUID = 1L;
   private int popupWidth = 0;
+  /** True while the list opens: the popup takes its width from getSize right after the event. */
+  private boolean abrindo = false;
 
   SteppedComboBox() {
     addPopupMenuListener(new PopupMenuListener() {
       public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-        Object p = getUI().getAccessibleChild(SteppedComboBox.this, 0);
-        if (!(p instanceof JPopupMenu) || !(((JPopupMenu) p).getComponent(0) instanceof JScrollPane)) return;
-        JScrollPane sp = (JScrollPane) ((JPopupMenu) p).getComponent(0);
-        java.awt.Dimension d = sp.getPreferredSize();
-        d.width = Math.max(popupWidth, getWidth());
-        sp.setPreferredSize(d);
-        sp.setMaximumSize(d);
+        abrindo = true;
+        SwingUtilities.invokeLater(() -> abrindo = false);
       }
 
       public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
@@ -29,6 +27,13 @@ class SteppedComboBox extends JComboBox<String> {
       public void popupMenuCanceled(PopupMenuEvent e) {
       }
     });
+  }
+
+  /** While the list opens, as wide as the popup width, never narrower than the box. */
+  public Dimension getSize() {
+    Dimension d = super.getSize();
+    if (abrindo) d.width = Math.max(popupWidth, d.width);
+    return d;
   }
 
   void setPopupWidth(int w) {

@@ -14,7 +14,9 @@ class TableKeyListener extends KeyAdapter {
     this.tab = tab;
   }
 
+  /** While a cell is being typed into, the keys are the text's. */
   public void keyPressed(KeyEvent e) {
+    if (tab.handler.j.isEditing()) return;
     boolean ctrl = e.isControlDown();
     if (e.getKeyCode() == KeyEvent.VK_INSERT) tab.on_ins_row();
     else if (e.getKeyCode() == KeyEvent.VK_DELETE) tab.on_del_row();

@@ -83,18 +83,25 @@ public class fmeFrame extends JFrame {
     }
   }
 
-  /** Empties the working folder and every page, then reads the file into them. */
+  /**
+   * Empties the working folder and every page, then reads the file into them; a file refused leaves
+   * them empty. A file that does not exist is only reported, the form left as it was.
+   */
   static void abrir(File f) throws Exception {
-    apagar(fmeMain.TempFolder, false);
-    for (String p : ordem) ((Pagina_Base) Paginas.getPage(p)).clear_page();
+    if (f.exists()) limpar();
     CBData.componente = "";
-    CBData.reading_xml = true;
     try {
       XMLParser.Open(f);
       if (f.exists()) XMLParser.check_in(fmeMain.arquivo, fmeMain.TempFolder, new String[] {"candidatura_isolada"});
-    } finally {
-      CBData.reading_xml = false;
+    } catch (Exception e) {
+      limpar();
+      throw e;
     }
+  }
+
+  private static void limpar() {
+    apagar(fmeMain.TempFolder, false);
+    for (String p : ordem) ((Pagina_Base) Paginas.getPage(p)).clear_page();
   }
 
   private static void apagar(File dir, boolean tambem) {

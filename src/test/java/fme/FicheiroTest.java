@@ -105,7 +105,7 @@ public class FicheiroTest {
 
   @Test
   public void recusaFicheiroDeOutroFormulario() throws Exception {
-    File[] zips = {zipCom("candidatura_isolada.xml", "<AgroInd><componente>Outro</componente></AgroInd>"),
+    File[] zips = {zipCom("candidatura_isolada.xml", "<AgroInd><componente>Outro</componente><Promotor><nome>Rui</nome></Promotor></AgroInd>"),
         zipCom("outro.xml", "<AgroInd><componente>" + fmeMain.componente + "</componente></AgroInd>")};
     for (File zip : zips) {
       try {
@@ -115,20 +115,33 @@ public class FicheiroTest {
         assertEquals("Formato de ficheiro inadequado, utilize outro formulário.", e.getMessage());
       }
       zip.delete();
+      // Nothing of the refused file stays.
+      assertEquals("", Programa.pg2().getJTextField_Nome().getText());
+      assertEquals(0, fmeMain.TempFolder.list().length);
     }
     assertFalse(CBData.reading_xml);
   }
 
   @Test
   public void copiaDeTrabalhoNaPastaTemporaria() throws Exception {
+    Frame_PG5_Localizacao p5 = Programa.pg5();
     Programa.escrever(Programa.pg2().getJTextField_Nome(), "Ana");
+    p5.getJCheckBox_SubAccao2322().doClick();
+    p5.getJCheckBox_FlorestacaoAgricola().doClick();
+    p5.jCheckBox_PessoaSingularSim.doClick();
     editar(0, 0, "4");
     XMLParser x = new XMLParser(new CBData());
     x.saveInTemp("//AgroInd", "copia");
-    Programa.iniciar();
+    Programa.escrever(Programa.pg2().getJTextField_Nome(), "Rui");
+    p5.getJCheckBox_SubAccao2322().doClick();
+    editar(1, 0, "3");
     x.loadFromTemp("copia");
     assertEquals("Ana", Programa.pg2().getJTextField_Nome().getText());
+    assertTrue(p5.jCheckBox_PessoaSingularSim.isSelected());
     assertEquals("4", j.getValueAt(0, 0));
+    // The file's rows replace the table's.
+    assertEquals("", j.getValueAt(1, 0));
+    assertEquals(12, j.getRowCount());
   }
 
   @Test

@@ -88,4 +88,16 @@ public class ImprimirTest {
     imprimir(1, r);
     assertEquals(Printable.NO_SUCH_PAGE, r[0]);
   }
+
+  @Test
+  public void pagina6ImprimeTodasAsLinhas() throws Exception {
+    Programa.iniciar();
+    fmeFrame.Paginas.setSelectedIndex(2);
+    p = Programa.pg6();
+    while (CBData.LocalInvestimentos.dados.size() < 25) CBData.LocalInvestimentos.on_ins_row();
+    int[] r = new int[1];
+    BufferedImage a = imprimir(0, r);
+    p.getJTable_Tip().setValueAt("25", 24, 0);
+    assertTrue(diferenca(a, imprimir(0, r))[0] > 0);
+  }
 }

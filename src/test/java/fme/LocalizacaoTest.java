@@ -63,6 +63,12 @@ public class LocalizacaoTest {
     assertFalse(p.getJTextField_ReferenciaAgricola().isEnabled());
     assertEquals("", v("florAgro"));
     assertEquals("", v("p_singular"));
+    assertFalse(p.jLabel_pgf11.isVisible());
+    // Opened again, Terras agrícolas is unticked and its person boxes stay closed.
+    p.getJCheckBox_SubAccao2322().doClick();
+    assertTrue(p.jLabel_pgf11.isVisible());
+    assertEquals(28, p.jPanel_subaccaoAgricolas.getHeight());
+    assertFalse(p.jCheckBox_PessoaSingularSim.isVisible());
   }
 
   @Test

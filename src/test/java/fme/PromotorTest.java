@@ -38,9 +38,16 @@ public class PromotorTest {
   public void distritoFiltraConcelhos() {
     JComboBox<String> c = p.getJComboBox_Concelho();
     int todos = c.getItemCount();
+    c.setSelectedItem("Arouca");
     p.getJComboBox_Distrito().setSelectedItem("Coimbra");
+    // Arouca is no longer listed: the concelho empties, and its NUTS with it.
+    assertEquals("", v("concelho"));
+    assertEquals("", p.getJTextField_RegiaoD().getText());
     assertEquals(5, c.getItemCount());
     for (int i = 1; i < c.getItemCount(); i++) assertTrue(CTabelas.Concelhos.lookup(1, c.getItemAt(i), 0).startsWith("06"));
+    // A value read from a file shows although the list lacks it.
+    CBData.Promotor.getByName("concelho").setStringValue("0101");
+    assertEquals("Águeda", c.getSelectedItem());
     p.getJComboBox_Distrito().setSelectedItem("");
     assertEquals(todos, c.getItemCount());
   }

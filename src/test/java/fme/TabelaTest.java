@@ -96,6 +96,9 @@ public class TabelaTest {
     editar(0, 0, "1");
     editar(1, 0, "2");
     editar(2, 0, "1");
+    // Typed locals 1, 2, 1 give prédios 1, 1, 2.
+    assertEquals("1", val("nr_pred", 1));
+    assertEquals("2", val("nr_pred", 2));
     editar(0, 1, "Reconversão de povoamentos");
     assertEquals("01", val("tipo_invest", 2));
     assertEquals("Reconversão de povoamentos", val("tipo_invest_d", 2));
@@ -155,6 +158,11 @@ public class TabelaTest {
     // Nothing above the first row.
     j.setRowSelectionInterval(0, 0);
     assertFalse(tab.on_up_row());
+    // While a cell is being typed into, Delete is the text's.
+    j.editCellAt(0, 0);
+    tecla(0, KeyEvent.VK_DELETE, 0);
+    assertEquals(13, tab.dados.size());
+    j.getCellEditor().cancelCellEditing();
   }
 
   @Test
@@ -168,6 +176,15 @@ public class TabelaTest {
     assertEquals("PROF Pinhal Interior Norte", val("prof", 11));
     assertEquals("060104", val("freguesia", 11));
     assertEquals("3", val("nrlocal", 12));
+    // From a combo cell being edited, the paste starts at that cell.
+    Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("Coimbra\tBarril de Alva"), null);
+    j.changeSelection(8, 2, false, false);
+    j.editCellAt(8, 2);
+    Programa.pg6().jButton_copyexcel_mouseClicked(null);
+    assertEquals("", val("nrlocal", 8));
+    assertEquals("0603", val("concelho", 8));
+    assertEquals("060103", val("freguesia", 8));
+    assertEquals("PROF Centro Litoral", val("prof", 8));
   }
 
   JButton botao(Container c, String texto) {
@@ -196,6 +213,11 @@ public class TabelaTest {
     assertEquals("Local 2 GEO - Preenchimento obrigatório|Local 3 GEO - Preenchimento obrigatório", mensagens());
     tecla(0, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK);
     assertTrue(mensagens().startsWith("Local 1 não pode ter mais do que um GEO"));
+    // Validar shows them with page 6's; a local 0 has no GEO to count.
+    editar(3, 0, "0");
+    String t = fmeFrame.validar().texto();
+    assertTrue(t.indexOf("Local 1 não pode ter mais do que um GEO") > t.indexOf("6 - Localização dos Investimentos"));
+    assertTrue(t.contains("Local 2 GEO - Preenchimento obrigatório"));
     Files.delete(shp.toPath());
   }
 
