@@ -88,11 +88,15 @@ public class fmeFrame extends JFrame {
    * them empty. A file that does not exist is only reported, the form left as it was.
    */
   static void abrir(File f) throws Exception {
-    if (f.exists()) limpar();
+    if (!f.exists()) {
+      XMLParser.Open(f);
+      return;
+    }
+    limpar();
     CBData.componente = "";
     try {
       XMLParser.Open(f);
-      if (f.exists()) XMLParser.check_in(fmeMain.arquivo, fmeMain.TempFolder, new String[] {"candidatura_isolada"});
+      XMLParser.check_in(fmeMain.arquivo, fmeMain.TempFolder, new String[] {"candidatura_isolada"});
     } catch (Exception e) {
       limpar();
       throw e;
