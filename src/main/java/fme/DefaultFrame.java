@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.JInternalFrame;
@@ -17,6 +18,20 @@ public class DefaultFrame extends JInternalFrame {
     super();
     if (getUI() instanceof BasicInternalFrameUI) ((BasicInternalFrameUI) getUI()).setNorthPane(null);
     setVisible(true);
+  }
+
+  /** Prints the current page portrait at its own width, with the form's header and footer. */
+  void print_retrato() {
+    String info = fmeFrame.Paginas.getCaption();
+    print_handler = new CHPrint(this);
+    print_handler.start();
+    print_handler.scaleToWidth(getWidth());
+    print_handler.setOrientation(PageFormat.PORTRAIT);
+    print_handler.header = _lib.get_titulo(info);
+    print_handler.footer_medida = "Formulário PRODER";
+    print_handler.footer_pag = _lib.get_pagina(info);
+    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
+    print_handler.print_page();
   }
 
   /** Hook for pages that take parameters. */

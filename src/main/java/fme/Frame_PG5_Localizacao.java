@@ -73,16 +73,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   }
 
   public void print_page() {
-    String info = fmeFrame.Paginas.getCaption();
-    print_handler = new CHPrint(this);
-    print_handler.start();
-    print_handler.scaleToWidth(getWidth());
-    print_handler.setOrientation(PageFormat.PORTRAIT);
-    print_handler.header = _lib.get_titulo(info);
-    print_handler.footer_medida = "Formulário PRODER";
-    print_handler.footer_pag = _lib.get_pagina(info);
-    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
-    print_handler.print_page();
+    print_retrato();
   }
   public int print(Graphics g, PageFormat pf, int page) {
     return print_handler.print(g, pf, page);
