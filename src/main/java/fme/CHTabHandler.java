@@ -30,8 +30,8 @@ class CHTabHandler extends AbstractTableModel {
     j.setModel(this);
     j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     j.getTableHeader().setReorderingAllowed(false);
-    // An edit ends when the table loses focus, so the next click starts a new one.
-    j.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+    // An edit ends when the table is hidden (another page shown), so the next click starts a new one.
+    j.addHierarchyListener(e -> { if (!j.isShowing()) __garbage_stop_editing(); });
     for (int c = tab.cols.length - 1; c >= 0; c--)
       if (!tab.cols[c].visible) j.removeColumn(j.getColumnModel().getColumn(j.convertColumnIndexToView(c)));
   }

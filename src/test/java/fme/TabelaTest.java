@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -77,6 +81,24 @@ public class TabelaTest {
     assertEquals(3, opcoes(0, 13));
     editar(0, 2, "Beja");
     assertEquals(2, opcoes(0, 13));
+  }
+
+  @Test
+  public void umCliqueAbreALista() throws Exception {
+    // A real click on arriving at page 6: the page takes the focus as the list opens.
+    Robot robot = new Robot();
+    robot.waitForIdle();
+    Rectangle r = j.getCellRect(1, j.convertColumnIndexToView(2), true);
+    Point p = j.getLocationOnScreen();
+    robot.mouseMove(p.x + r.x + r.width / 2, p.y + r.y + r.height / 2);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    robot.waitForIdle();
+    Thread.sleep(500);
+    assertTrue(j.isEditing() && ((SteppedComboBox) j.getEditorComponent()).isPopupVisible());
+    // Leaving the page ends the edit.
+    fmeFrame.Paginas.setSelectedIndex(1);
+    assertFalse(j.isEditing());
   }
 
   @Test
