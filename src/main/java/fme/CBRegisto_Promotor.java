@@ -126,7 +126,7 @@ class CBRegisto_Promotor extends CBRegisto {
         Campos.add(new CHCampo_Text("pro_rata", PAG.getJTextField_Taxa(), CFLib.VLD_VALOR_S0, this));
 
         //Autorização utilização de dados
-        CHCampo_Opt autoriza = new CHCampo_Opt("autoriza", opt2, this);
+        CHCampo_Opt autoriza = new CHCampo_Opt("autoriza", new String[]{"1"}, this);
         autoriza.addComponent(PAG.getJCheckBox_AutSim());
         autoriza.dummy = PAG.jCheckBox_AutClear;
         Campos.add(autoriza);

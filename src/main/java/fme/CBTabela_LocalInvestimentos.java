@@ -453,9 +453,9 @@ long filter = 0;
 			}else if (v.length()==13 && !_lib.is_digitsOnly(v)){
 				JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos","Erro", JOptionPane.ERROR_MESSAGE);
 				setColValue("nrparcel", nRow, "");
-			}else if (v.length()==17 && v.indexOf("-")>0){
+			}else if (v.length()==17){
 				String[] valor = v.split("-");
-				if (valor[0].length()!=13 || valor[1].length()!=3){
+				if (valor.length!=2 || valor[0].length()!=13 || valor[1].length()!=3){
 					JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos","Erro", JOptionPane.ERROR_MESSAGE);
 					setColValue("nrparcel", nRow, "");
 				}else if(!_lib.is_digitsOnly(valor[0]) || !_lib.is_digitsOnly(valor[1])){

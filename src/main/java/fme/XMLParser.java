@@ -187,19 +187,16 @@ class XMLParser
 		catch(Exception e) { e.printStackTrace(); }
 	}
 
-	public void saveInTemp( String path,String nome )
+	public void saveInTemp( String path,String nome ) throws Exception
 	{
-		try
-		{
-			FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome+".xml"));
+		try(FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome+".xml"));
             // The writer encoding must match the encoding declared in the prolog on the next line.
-            OutputStreamWriter out = new OutputStreamWriter(fos, "ISO-8859-1");
+            OutputStreamWriter out = new OutputStreamWriter(fos, "ISO-8859-1"))
+		{
 			out.write("<?xml version='1.0' encoding='ISO-8859-1'?>\n");
 			out.write(xmlSave(path));
 			out.flush();
-			out.close();
 		}
-		catch(Exception e) { e.printStackTrace(); }
 	}
 
   public boolean saveInFile(File file)
@@ -269,12 +266,13 @@ class XMLParser
 
     if(!getFile(dir,entrada+".xml").exists()) throw new IOException(MISSING_ERROR);
 
-    FileReader in = new FileReader(getFile(dir,entrada+".xml"));
     StringBuffer xml = new StringBuffer();
-    char[] data = new char[2048];
-    int count;
-    while((count=in.read(data))!=-1) xml.append(data,0,count);
-    in.close();
+    try(FileReader in = new FileReader(getFile(dir,entrada+".xml")))
+    {
+     char[] data = new char[2048];
+     int count;
+     while((count=in.read(data))!=-1) xml.append(data,0,count);
+    }
 
     Vector pasta=new Vector();
 
@@ -297,8 +295,8 @@ class XMLParser
 
       pasta.addElement(new GeoDir(nome,geo));
      }
-     zip.addElement(new Candidat(need[i],pasta));
     }
+    zip.addElement(new Candidat(need[i],pasta));
    }
   }
 
@@ -311,11 +309,12 @@ class XMLParser
     // own, only a name prefix; for example, a/b.xml under the root becomes "a" + separator +
     // "b.xml".
     out.putNextEntry(new ZipEntry(soFar+source.getName()));
-    InputStream in = new FileInputStream(source);
-    byte[] data = new byte[2048];
-    int count;
-    while((count=in.read(data))!=-1) out.write(data,0,count);
-    in.close();
+    try(InputStream in = new FileInputStream(source))
+    {
+     byte[] data = new byte[2048];
+     int count;
+     while((count=in.read(data))!=-1) out.write(data,0,count);
+    }
    }
    else
    {
@@ -330,13 +329,12 @@ class XMLParser
    // The archive is written to a ".temp" sibling first and replaces the target only after it is
    // closed. A failed rename throws IOException.
    File temp = new File(zip.getCanonicalPath()+".temp");
-   ZipOutputStream out = new ZipOutputStream(new FileOutputStream(temp));
-
-   File[] list = dir.listFiles();
-   // Entries are relative to dir, and the folder's own name is not stored.
-   for (int i=0; i<list.length; i++) saveInZip(out,list[i],"");
-
-   out.close();
+   try(ZipOutputStream out = new ZipOutputStream(new FileOutputStream(temp)))
+   {
+    File[] list = dir.listFiles();
+    // Entries are relative to dir, and the folder's own name is not stored.
+    for (int i=0; i<list.length; i++) saveInZip(out,list[i],"");
+   }
    if(zip.exists()) zip.delete();
    if(!temp.renameTo(zip)) throw new IOException();
   }
@@ -347,31 +345,32 @@ class XMLParser
   {
    String tempSlash = dir.getCanonicalPath()+File.separator;
 
-   ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
-   ZipEntry entry;
-   while ((entry=in.getNextEntry())!=null)
+   try(ZipInputStream in = new ZipInputStream(new FileInputStream(zip)))
    {
-    File target = new File(tempSlash+entry.getName());
-    // entries that would land outside the target folder are skipped
-    if(!target.getCanonicalPath().startsWith(tempSlash)) continue;
-
-    if(entry.isDirectory()) target.mkdirs();
-    else
+    ZipEntry entry;
+    while ((entry=in.getNextEntry())!=null)
     {
-     File par = target.getParentFile();
-     // Parent folders are created on demand, because an archive need not list directory entries
-     // before their files.
-     if(!par.exists()) par.mkdirs();
+     File target = new File(tempSlash+entry.getName());
+     // entries that would land outside the target folder are skipped
+     if(!target.getCanonicalPath().startsWith(tempSlash)) continue;
 
-     OutputStream out = new FileOutputStream(target);
+     if(entry.isDirectory()) target.mkdirs();
+     else
+     {
+      File par = target.getParentFile();
+      // Parent folders are created on demand, because an archive need not list directory entries
+      // before their files.
+      if(!par.exists()) par.mkdirs();
 
-     byte[] data = new byte[2048];
-     int count;
-     while((count=in.read(data))>0) out.write(data,0,count);
-     out.close();
+      try(OutputStream out = new FileOutputStream(target))
+      {
+       byte[] data = new byte[2048];
+       int count;
+       while((count=in.read(data))>0) out.write(data,0,count);
+      }
+     }
     }
    }
-   in.close();
   }
 
 

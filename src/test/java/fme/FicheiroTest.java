@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class FicheiroTest {
     Frame_PG5_Localizacao p5 = Programa.pg5();
     Programa.escrever(p2.getJTextField_Nome(), "Silva & Filhos <Lda> Ção");
     p2.getJComboBox_Concelho().setSelectedItem("Águeda");
+    p2.getJCheckBox_AutSim().doClick();
     p5.getJCheckBox_SubAccao2322().doClick();
     p5.getJCheckBox_FlorestacaoAgricola().doClick();
     p5.jCheckBox_PessoaSingularSim.doClick();
@@ -55,6 +57,7 @@ public class FicheiroTest {
     editar(1, 0, "2");
     File shp = File.createTempFile("geo", ".shp");
     CBData.anexar_geo(CBData.LocalInvestimentos, 0, new File[] {shp});
+    CBData.anexar_geo(CBData.LocalInvestimentos, 1, new File[] {shp});
     String dir = CBData.LocalInvestimentos.getColValue("geo_dir", 0);
 
     File zip = File.createTempFile("form", ".zip");
@@ -63,6 +66,7 @@ public class FicheiroTest {
     assertTrue(xml.contains("<componente>" + fmeMain.componente + "</componente>"));
     assertTrue(xml.contains("<nome>Silva &amp; Filhos &lt;Lda&gt; Ção</nome>"));
     assertTrue(xml.contains("<concelho_d>Águeda</concelho_d>"));
+    assertTrue(xml.contains("<autoriza>1</autoriza>"));
     assertEquals(2, xml.split("<linha>").length - 1);
     assertTrue(xml.contains("<geo_dir>" + dir + "</geo_dir>"));
     List<String> e = entradas(zip);
@@ -86,6 +90,9 @@ public class FicheiroTest {
     assertEquals("05", CBData.LocalInvestimentos.getColValue("tipo_invest", 0));
     assertEquals("1", CBData.LocalInvestimentos.getColValue("geo", 0));
     assertEquals("2", j.getValueAt(1, 0));
+    // One entry, with both GEO folders.
+    assertEquals(1, fmeMain.arquivo.size());
+    assertEquals(2, ((Candidat) fmeMain.arquivo.get(0)).pasta.size());
 
     // Saved again, the GEO folder comes along.
     File zip2 = File.createTempFile("form", ".zip");
@@ -142,6 +149,14 @@ public class FicheiroTest {
     // The file's rows replace the table's.
     assertEquals("", j.getValueAt(1, 0));
     assertEquals(12, j.getRowCount());
+    // A copy that cannot be written is reported, not taken as done.
+    fmeMain.tempFile("pasta.xml").mkdir();
+    try {
+      x.saveInTemp("//AgroInd", "pasta");
+      fail();
+    } catch (IOException e) {
+      fmeMain.tempFile("pasta.xml").delete();
+    }
   }
 
   @Test

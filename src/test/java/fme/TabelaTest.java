@@ -236,7 +236,8 @@ public class TabelaTest {
     tecla(0, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK);
     assertTrue(mensagens().startsWith("Local 1 não pode ter mais do que um GEO"));
     // Validar shows them with page 6's; a local 0 has no GEO to count.
-    editar(3, 0, "0");
+    tecla(0, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK);
+    editar(1, 0, "0");
     String t = fmeFrame.validar().texto();
     assertTrue(t.indexOf("Local 1 não pode ter mais do que um GEO") > t.indexOf("6 - Localização dos Investimentos"));
     assertTrue(t.contains("Local 2 GEO - Preenchimento obrigatório"));
