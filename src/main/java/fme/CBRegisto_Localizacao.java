@@ -21,6 +21,8 @@ class CBRegisto_Localizacao extends CBRegisto{
         // Every yes/no pair below adds its "Nao" box before its "Sim" box, in the same order as
         // these option values. Keep that order when adding pairs.
         final String[] option={"0","1"};
+        // A box that stands alone takes "1" when ticked.
+        final String[] tick={"1"};
 
         Campos.add(new CHCampo_Text("design_flor", PAG.getJTextField_desigFlorestal(),null,this));
         Campos.add(new CHCampo_Text("nuts2", PAG.getJTextField_NutsIID(), null, this));
@@ -43,7 +45,7 @@ class CBRegisto_Localizacao extends CBRegisto{
         zif_pgf.addComponent(PAG.getJCheckBox_PGFSim());
         Campos.add(zif_pgf);
 
-        CHCampo_Opt zif_pgfapresenta=new CHCampo_Opt("zif_pgfapresenta",option,this);
+        CHCampo_Opt zif_pgfapresenta=new CHCampo_Opt("zif_pgfapresenta",tick,this);
         zif_pgfapresenta.addComponent(PAG.getJCheckBox_PGFapresentado());
         Campos.add(zif_pgfapresenta);
 
@@ -66,44 +68,44 @@ class CBRegisto_Localizacao extends CBRegisto{
 
         Campos.add(new CHCampo_Text("reflor_pgf", PAG.getJTextField_DimesaoPGFReflor(), null, this));
         Campos.add(new CHCampo_Text("reflor_ref", PAG.getJTextField_ReferenciaReflor(), null, this));
-        CHCampo_Opt reflor_pgf_afn=new CHCampo_Opt("reflor_pgf_afn",option,this);
+        CHCampo_Opt reflor_pgf_afn=new CHCampo_Opt("reflor_pgf_afn",tick,this);
         reflor_pgf_afn.addDummy(new JCheckBox());
         reflor_pgf_afn.addComponent(PAG.getJCheckBox_ReflorlorestaPGF_AFN());
         Campos.add(reflor_pgf_afn);
         Campos.add(new CHCampo_Combo("especie_2321",CTabelas.CaractLocais_EspeciePri,
                                      PAG.getJComboBox_EspeciePrincipalReflor(),this));
 
-        CHCampo_Opt sub2=new CHCampo_Opt("subaccao_op2",option,this);
+        CHCampo_Opt sub2=new CHCampo_Opt("subaccao_op2",tick,this);
         sub2.addComponent(PAG.getJCheckBox_ReabilitaPovoa());
-        CHCampo_Opt sub3=new CHCampo_Opt("subaccao_op3",option,this);
+        CHCampo_Opt sub3=new CHCampo_Opt("subaccao_op3",tick,this);
         sub3.addComponent(PAG.getJCheckBox_ReabilitaHabitat());
-        CHCampo_Opt sub4=new CHCampo_Opt("subaccao_op4",option,this);
+        CHCampo_Opt sub4=new CHCampo_Opt("subaccao_op4",tick,this);
         sub4.addComponent(PAG.getJCheckBox_Refloresta());
         Campos.add(sub2);
         Campos.add(sub3);
         Campos.add(sub4);
 
-        CHCampo_Opt agroFlor3=new CHCampo_Opt("a2321",option,this);
+        CHCampo_Opt agroFlor3=new CHCampo_Opt("a2321",tick,this);
         agroFlor3.addComponent(PAG.getJCheckBox_SubAccao2321());
         Campos.add(agroFlor3);
 
-        CHCampo_Opt agroFlor2=new CHCampo_Opt("a2322",option,this);
+        CHCampo_Opt agroFlor2=new CHCampo_Opt("a2322",tick,this);
         agroFlor2.addComponent(PAG.getJCheckBox_SubAccao2322());
         Campos.add(agroFlor2);
 
-        CHCampo_Opt pgf_afn=new CHCampo_Opt("pgf_afn",option,this);
+        CHCampo_Opt pgf_afn=new CHCampo_Opt("pgf_afn",tick,this);
         pgf_afn.addComponent(PAG.getJCheckBox_FlorestaPGF_AFN());
         Campos.add(pgf_afn);
 
         Campos.add(new CHCampo_Text("refAgri", PAG.getJTextField_ReferenciaAgricola(), null, this));
         Campos.add(new CHCampo_Text("dimAgri", PAG.getJTextField_DimesaoPGFAgricola(), null, this));
-        CHCampo_Opt florAgro=new CHCampo_Opt("florAgro",option,this);
+        CHCampo_Opt florAgro=new CHCampo_Opt("florAgro",tick,this);
         florAgro.addComponent(PAG.getJCheckBox_FlorestacaoAgricola());
         Campos.add(florAgro);
 
-        CHCampo_Opt florAban=new CHCampo_Opt("florAban",option,this);
+        CHCampo_Opt florAban=new CHCampo_Opt("florAban",tick,this);
         florAban.addComponent(PAG.getJCheckBox_FlorestacaoAbandonadas());
-        CHCampo_Opt pgf_afnAban=new CHCampo_Opt("pgf_afnAban",option,this);
+        CHCampo_Opt pgf_afnAban=new CHCampo_Opt("pgf_afnAban",tick,this);
         pgf_afnAban.addComponent(PAG.getJCheckBox_FlorestaPGF_AFNAbandonadas());
         Campos.add(pgf_afnAban);
 
@@ -111,9 +113,9 @@ class CBRegisto_Localizacao extends CBRegisto{
         Campos.add(new CHCampo_Text("refAban", PAG.getJTextField_ReferenciaAbandonadas(), null, this));
         Campos.add(new CHCampo_Text("dimAban", PAG.getJTextField_PGFAbandonadas(), null, this));
 
-        CHCampo_Opt florFlor=new CHCampo_Opt("florFlor",option,this);
+        CHCampo_Opt florFlor=new CHCampo_Opt("florFlor",tick,this);
         florFlor.addComponent(PAG.getJCheckBox_FlorestacaoFlorestais());
-        CHCampo_Opt pgf_afnFlor=new CHCampo_Opt("pgf_afnFlor",option,this);
+        CHCampo_Opt pgf_afnFlor=new CHCampo_Opt("pgf_afnFlor",tick,this);
         pgf_afnFlor.addComponent(PAG.getJCheckBox_FlorestaPGF_AFNFlorestais());
 
         Campos.add(florFlor);
@@ -121,7 +123,7 @@ class CBRegisto_Localizacao extends CBRegisto{
         Campos.add(new CHCampo_Text("refFlor", PAG.getJTextField_ReferenciaFlorestais(), null, this));
         Campos.add(new CHCampo_Text("dimAFlor", PAG.getJTextField_PGFFlorestais(), null, this));
 
-        CHCampo_Opt agroFlor=new CHCampo_Opt("agroFlor",option,this);
+        CHCampo_Opt agroFlor=new CHCampo_Opt("agroFlor",tick,this);
         agroFlor.addComponent(PAG.getJCheckBox_FlorestacaoAgroFlorestais());
         CHCampo_Opt pgf_afnAgro=new CHCampo_Opt("pgf_afnAgro",option,this);
 
@@ -130,8 +132,8 @@ class CBRegisto_Localizacao extends CBRegisto{
 
         CHCampo_Opt optQCA=new CHCampo_Opt("optQCA",option,this);
         optQCA.addDummy(new JCheckBox());
-        optQCA.addComponent(PAG.getJCheckBox_apoioQCA_Sim());
         optQCA.addComponent(PAG.getJCheckBox_apoioQCA_Nao());
+        optQCA.addComponent(PAG.getJCheckBox_apoioQCA_Sim());
         Campos.add(optQCA);
 
         Campos.add(new CHCampo_Text("investTotal", PAG.getJTextField_InvestimentoTotal(), CFLib.VLD_VALOR_0, this));

@@ -48,6 +48,7 @@ public class FicheiroTest {
     p5.getJCheckBox_SubAccao2322().doClick();
     p5.getJCheckBox_FlorestacaoAgricola().doClick();
     p5.jCheckBox_PessoaSingularSim.doClick();
+    p5.getJCheckBox_apoioQCA_Sim().doClick();
     File doc = File.createTempFile("pgf", ".pdf");
     ((CHCampo_DocButton) CBData.RegistoLocalizacao.getByName("botaoAnexo")).anexar(doc);
     editar(0, 0, "1");
@@ -67,6 +68,7 @@ public class FicheiroTest {
     assertTrue(xml.contains("<nome>Silva &amp; Filhos &lt;Lda&gt; Ção</nome>"));
     assertTrue(xml.contains("<concelho_d>Águeda</concelho_d>"));
     assertTrue(xml.contains("<autoriza>1</autoriza>"));
+    assertTrue(xml.contains("<a2322>1</a2322>") && xml.contains("<optQCA>1</optQCA>"));
     assertEquals(2, xml.split("<linha>").length - 1);
     assertTrue(xml.contains("<geo_dir>" + dir + "</geo_dir>"));
     List<String> e = entradas(zip);
