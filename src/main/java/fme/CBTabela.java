@@ -94,7 +94,7 @@ class CBTabela extends XMLDataHandler {
 
   /** Spreadsheet text (rows by line, cells by tab) typed in from the selected cell, rows added as needed. */
   void paste_clipboard() {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     String s;
     try {
       s = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
@@ -115,7 +115,7 @@ class CBTabela extends XMLDataHandler {
   }
 
   private int selecionada() {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     return handler.j.getSelectedRow();
   }
 
@@ -157,7 +157,7 @@ class CBTabela extends XMLDataHandler {
   }
 
   public void clear() {
-    if (handler != null) handler.__garbage_stop_editing();
+    if (handler != null) handler.stop_editing();
     init_dados(n_inicial);
     updateUI();
   }
@@ -186,7 +186,7 @@ class CBTabela extends XMLDataHandler {
   }
 
   String xmlPrint() {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < dados.size(); i++) {
       if (isRowEmpty(i)) continue;

@@ -591,7 +591,7 @@ String code = "";
 	
 	/**Error Manager*/ 
 	CHValid_Grp validar(CHValid_Grp err_list){
-		handler.__garbage_stop_editing(); 
+		handler.stop_editing(); 
 		// Creates the group when the caller passes none, so results can be chained across
 		// validators.
 		if(err_list==null) err_list=new CHValid_Grp(this,"Localização de Investimentos");
@@ -608,7 +608,7 @@ String code = "";
 		return err_list;}
 
 	CHValid_Grp validar2(CHValid_Grp err_list){
-		handler.__garbage_stop_editing(); 
+		handler.stop_editing(); 
 		if(err_list==null) err_list=new CHValid_Grp(this,"Localização de Investimentos");
 		for(int i=0;i<dados.size();i++){
 				// An exploration form other than "01" requires the owner's name and NIF on that
@@ -623,7 +623,7 @@ String code = "";
 
 
 	CHValid_Grp validarGEO(CHValid_Grp err_list){
-		handler.__garbage_stop_editing(); 
+		handler.stop_editing(); 
 		if(err_list==null) err_list=new CHValid_Grp(this,"GEO");
 		int local = -1;
 		// Holds one slot per local from 1 up to the rounded largest nrlocal. A number with no rows

@@ -31,7 +31,7 @@ class CHTabHandler extends AbstractTableModel {
     j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     j.getTableHeader().setReorderingAllowed(false);
     // An edit ends when the table is hidden (another page shown), so the next click starts a new one.
-    j.addHierarchyListener(e -> { if (!j.isShowing()) __garbage_stop_editing(); });
+    j.addHierarchyListener(e -> { if (!j.isShowing()) stop_editing(); });
     for (int c = tab.cols.length - 1; c >= 0; c--)
       if (!tab.cols[c].visible) j.removeColumn(j.getColumnModel().getColumn(j.convertColumnIndexToView(c)));
   }
@@ -126,7 +126,7 @@ class CHTabHandler extends AbstractTableModel {
   }
 
   /** Commits the edit in progress. */
-  void __garbage_stop_editing() {
+  void stop_editing() {
     if (j.isEditing()) j.getCellEditor().stopCellEditing();
   }
 }
