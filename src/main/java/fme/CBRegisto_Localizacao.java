@@ -61,9 +61,9 @@ class CBRegisto_Localizacao extends CBRegisto{
         Campos.add(PessoaSingular);
 
         final CHCampo_Opt PessoaColectiva=new CHCampo_Opt("p_colectiva",option,this);
-        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaSingularNao2());
-        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaSingularSim2());
-        PessoaColectiva.dummy=PAG.jCheckBox_PessoaSingularClear2;
+        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaColectivaNao());
+        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaColectivaSim());
+        PessoaColectiva.dummy=PAG.jCheckBox_PessoaColectivaClear;
         Campos.add(PessoaColectiva);
 
         Campos.add(new CHCampo_Text("reflor_pgf", PAG.getJTextField_DimesaoPGFReflor(), null, this));
@@ -166,8 +166,8 @@ class CBRegisto_Localizacao extends CBRegisto{
                 PAG.jLabel21.setVisible(true);
                 PAG.jCheckBox_PessoaSingularSim.setVisible(true);
                 PAG.jCheckBox_PessoaSingularNao.setVisible(true);
-                PAG.jCheckBox_PessoaSingularSim2.setVisible(true);
-                PAG.jCheckBox_PessoaSingularNao2.setVisible(true);
+                PAG.jCheckBox_PessoaColectivaSim.setVisible(true);
+                PAG.jCheckBox_PessoaColectivaNao.setVisible(true);
                 PAG.actframe();
           }else{
             PAG.jPanel_subaccaoAgricolas.setSize(618, 28);
@@ -176,8 +176,8 @@ class CBRegisto_Localizacao extends CBRegisto{
             PAG.jLabel21.setVisible(false);
             PAG.jCheckBox_PessoaSingularSim.setVisible(false);
             PAG.jCheckBox_PessoaSingularNao.setVisible(false);
-            PAG.jCheckBox_PessoaSingularSim2.setVisible(false);
-            PAG.jCheckBox_PessoaSingularNao2.setVisible(false);
+            PAG.jCheckBox_PessoaColectivaSim.setVisible(false);
+            PAG.jCheckBox_PessoaColectivaNao.setVisible(false);
 
           }
             PAG.updateItemsLocation();

@@ -22,9 +22,9 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   Vector<JPanel> items = new Vector<JPanel>();
   JLabel jLabel2, jLabel3, jLabel21, jLabel_pgf11;
   JCheckBox jCheckBox_SubAccao2321, jCheckBox_SubAccao2322, jCheckBox_PessoaSingularSim, jCheckBox_PessoaSingularNao,
-      jCheckBox_PessoaSingularSim2, jCheckBox_PessoaSingularNao2;
+      jCheckBox_PessoaColectivaSim, jCheckBox_PessoaColectivaNao;
   JCheckBox jCheckBox_ZIFClear = new JCheckBox(), jCheckBox_PessoaSingularClear = new JCheckBox(),
-      jCheckBox_PessoaSingularClear2 = new JCheckBox();
+      jCheckBox_PessoaColectivaClear = new JCheckBox();
   private JCheckBox jCheckBox_ZIFNao, jCheckBox_ZIFSim, jCheckBox_PGFNao, jCheckBox_PGFSim, jCheckBox_PGFapresentado,
       jCheckBox_apoioQCA_Sim, jCheckBox_apoioQCA_Nao, jCheckBox_ReabilitaPovoa, jCheckBox_ReabilitaHabitat,
       jCheckBox_Refloresta, jCheckBox_ReflorlorestaPGF_AFN, jCheckBox_FlorestacaoAgricola, jCheckBox_FlorestaPGF_AFN,
@@ -215,7 +215,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
       jLabel2 = lab(p, "Pessoa singular", 45, 55, 120);
       jLabel3 = lab(p, "Pessoa colectiva", 45, 80, 120);
       for (JComponent c : new JComponent[] {jLabel21, jLabel2, jLabel3, getJCheckBox_PessoaSingularNao(),
-          getJCheckBox_PessoaSingularSim(), getJCheckBox_PessoaSingularNao2(), getJCheckBox_PessoaSingularSim2()}) {
+          getJCheckBox_PessoaSingularSim(), getJCheckBox_PessoaColectivaNao(), getJCheckBox_PessoaColectivaSim()}) {
         c.setVisible(false);
         p.add(c);
       }
@@ -305,8 +305,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   JTextField getJTextField_DimesaoPGFAgricola() { if (jTextField_DimesaoPGFAgricola == null) jTextField_DimesaoPGFAgricola = new JTextField(); return jTextField_DimesaoPGFAgricola; }
   JCheckBox getJCheckBox_PessoaSingularNao() { if (jCheckBox_PessoaSingularNao == null) jCheckBox_PessoaSingularNao = at(new JCheckBox("Não"), 170, 55, 60); return jCheckBox_PessoaSingularNao; }
   JCheckBox getJCheckBox_PessoaSingularSim() { if (jCheckBox_PessoaSingularSim == null) jCheckBox_PessoaSingularSim = at(new JCheckBox("Sim"), 235, 55, 60); return jCheckBox_PessoaSingularSim; }
-  JCheckBox getJCheckBox_PessoaSingularNao2() { if (jCheckBox_PessoaSingularNao2 == null) jCheckBox_PessoaSingularNao2 = at(new JCheckBox("Não"), 170, 80, 60); return jCheckBox_PessoaSingularNao2; }
-  JCheckBox getJCheckBox_PessoaSingularSim2() { if (jCheckBox_PessoaSingularSim2 == null) jCheckBox_PessoaSingularSim2 = at(new JCheckBox("Sim"), 235, 80, 60); return jCheckBox_PessoaSingularSim2; }
+  JCheckBox getJCheckBox_PessoaColectivaNao() { if (jCheckBox_PessoaColectivaNao == null) jCheckBox_PessoaColectivaNao = at(new JCheckBox("Não"), 170, 80, 60); return jCheckBox_PessoaColectivaNao; }
+  JCheckBox getJCheckBox_PessoaColectivaSim() { if (jCheckBox_PessoaColectivaSim == null) jCheckBox_PessoaColectivaSim = at(new JCheckBox("Sim"), 235, 80, 60); return jCheckBox_PessoaColectivaSim; }
   JCheckBox getJCheckBox_FlorestacaoAbandonadas() { if (jCheckBox_FlorestacaoAbandonadas == null) jCheckBox_FlorestacaoAbandonadas = new JCheckBox("Terras agrícolas abandonadas"); return jCheckBox_FlorestacaoAbandonadas; }
   JCheckBox getJCheckBox_FlorestaPGF_AFNAbandonadas() { if (jCheckBox_FlorestaPGF_AFNAbandonadas == null) jCheckBox_FlorestaPGF_AFNAbandonadas = new JCheckBox(); return jCheckBox_FlorestaPGF_AFNAbandonadas; }
   JTextField getJTextField_ReferenciaAbandonadas() { if (jTextField_ReferenciaAbandonadas == null) jTextField_ReferenciaAbandonadas = new JTextField(); return jTextField_ReferenciaAbandonadas; }

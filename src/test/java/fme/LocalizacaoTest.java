@@ -49,11 +49,11 @@ public class LocalizacaoTest {
     assertFalse(p.jCheckBox_PessoaSingularSim.isVisible());
     p.getJCheckBox_FlorestacaoAgricola().doClick();
     assertEquals(180, p.jPanel_subaccaoAgricolas.getHeight());
-    assertTrue(p.jCheckBox_PessoaSingularSim.isVisible() && p.jCheckBox_PessoaSingularNao2.isVisible());
+    assertTrue(p.jCheckBox_PessoaSingularSim.isVisible() && p.jCheckBox_PessoaColectivaNao.isVisible());
     p.jCheckBox_PessoaSingularSim.doClick();
     assertEquals("1", v("p_singular"));
     assertEquals("0", v("p_colectiva"));
-    p.jCheckBox_PessoaSingularSim2.doClick();
+    p.jCheckBox_PessoaColectivaSim.doClick();
     assertEquals("1", v("p_colectiva"));
     assertEquals("0", v("p_singular"));
 
