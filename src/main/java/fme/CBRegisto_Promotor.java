@@ -106,7 +106,7 @@ class CBRegisto_Promotor extends CBRegisto {
 
         //Regime não passivo de iva - Não tem NIPC
         CHCampo_Opt nPassIva = new CHCampo_Opt("NaoPassIva", new String[]{"1", "0"}, this);
-        nPassIva.addComponent(PAG.getJCheckBox());
+        nPassIva.addComponent(PAG.getJCheckBox_NaoPassIva());
         nPassIva.addDummy(new JCheckBox());
         Campos.add(nPassIva);
 

@@ -88,7 +88,7 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base {
       put(p, null, 280, 0, 315, getJCheckBox_Publica1(), 100);
 
       p = box("Regime de IVA", 410, 175);
-      put(p, null, 15, 0, 40, getJCheckBox(), 300);
+      put(p, null, 15, 0, 40, getJCheckBox_NaoPassIva(), 300);
       put(p, null, 15, 0, 65, getJCheckBox_RN(), 300);
       put(p, null, 320, 0, 65, getJCheckBox_AR(), 305);
       put(p, null, 15, 0, 90, getJCheckBox_PR(), 300);
@@ -283,7 +283,7 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base {
     return ckPublica1;
   }
 
-  public JCheckBox getJCheckBox() {
+  public JCheckBox getJCheckBox_NaoPassIva() {
     if (ckNaoPassIva == null) ckNaoPassIva = new JCheckBox("Não sujeito passivo de IVA");
     return ckNaoPassIva;
   }

@@ -90,7 +90,7 @@ public class PromotorTest {
     assertFalse(p11.showIVA);
     p.getJCheckBox_PR().doClick();
     assertTrue(p11.showIVA);
-    p.getJCheckBox().doClick();
+    p.getJCheckBox_NaoPassIva().doClick();
     assertFalse(p11.showIVA);
   }
 
