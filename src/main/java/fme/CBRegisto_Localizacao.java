@@ -66,11 +66,11 @@ class CBRegisto_Localizacao extends CBRegisto{
         PessoaColectiva.dummy=PAG.jCheckBox_PessoaColectivaClear;
         Campos.add(PessoaColectiva);
 
-        Campos.add(new CHCampo_Text("reflor_pgf", PAG.getJTextField_DimesaoPGFReflor(), null, this));
+        Campos.add(new CHCampo_Text("reflor_pgf", PAG.getJTextField_DimensaoPGFReflor(), null, this));
         Campos.add(new CHCampo_Text("reflor_ref", PAG.getJTextField_ReferenciaReflor(), null, this));
         CHCampo_Opt reflor_pgf_afn=new CHCampo_Opt("reflor_pgf_afn",tick,this);
         reflor_pgf_afn.addDummy(new JCheckBox());
-        reflor_pgf_afn.addComponent(PAG.getJCheckBox_ReflorlorestaPGF_AFN());
+        reflor_pgf_afn.addComponent(PAG.getJCheckBox_ReflorestaPGF_AFN());
         Campos.add(reflor_pgf_afn);
         Campos.add(new CHCampo_Combo("especie_2321",CTabelas.CaractLocais_EspeciePri,
                                      PAG.getJComboBox_EspeciePrincipalReflor(),this));
@@ -98,7 +98,7 @@ class CBRegisto_Localizacao extends CBRegisto{
         Campos.add(pgf_afn);
 
         Campos.add(new CHCampo_Text("refAgri", PAG.getJTextField_ReferenciaAgricola(), null, this));
-        Campos.add(new CHCampo_Text("dimAgri", PAG.getJTextField_DimesaoPGFAgricola(), null, this));
+        Campos.add(new CHCampo_Text("dimAgri", PAG.getJTextField_DimensaoPGFAgricola(), null, this));
         CHCampo_Opt florAgro=new CHCampo_Opt("florAgro",tick,this);
         florAgro.addComponent(PAG.getJCheckBox_FlorestacaoAgricola());
         Campos.add(florAgro);

@@ -108,7 +108,7 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		handler.set_col_comboS(4		, 0.25,  "C", CTabelas.TipoRegisto,1,120);	
 		handler.set_col_text(5		, 0.2,  "L");
 		handler.set_col_comboS(6		, 0.2,  "L", CTabelas.FormExploracao,1,130);	
-		handler.set_col_comboS(7		, 0.22,  "L", CTabelas.CaractLocaais_OcupacaoAgri,1,120);	
+		handler.set_col_comboS(7		, 0.22,  "L", CTabelas.CaractLocais_OcupacaoAgri,1,120);	
 		
 		handler.set_col_comboS(8,0.1, "C", CTabelas.Anos,1,52);
 		handler.set_col_text(9		, 0.25,  "C");

@@ -15,7 +15,7 @@ class CTabelas {
   static CTabela EstadosCivis = new CTabela("EstadosCivis");
   static CTabela TipoRegisto = new CTabela("TipoRegisto");
   static CTabela FormExploracao = new CTabela("FormExploracao");
-  static CTabela CaractLocaais_OcupacaoAgri = new CTabela("OcupacaoAgri");
+  static CTabela CaractLocais_OcupacaoAgri = new CTabela("OcupacaoAgri");
   static CTabela CaractLocais_Especie = new CTabela("Especies");
   static CTabela CaractLocais_EspeciePri = new CTabela("Especies");
   static CTabela Anos = new CTabela("Anos");

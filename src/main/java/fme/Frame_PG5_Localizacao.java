@@ -27,14 +27,14 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
       jCheckBox_PessoaColectivaClear = new JCheckBox();
   private JCheckBox jCheckBox_ZIFNao, jCheckBox_ZIFSim, jCheckBox_PGFNao, jCheckBox_PGFSim, jCheckBox_PGFapresentado,
       jCheckBox_apoioQCA_Sim, jCheckBox_apoioQCA_Nao, jCheckBox_ReabilitaPovoa, jCheckBox_ReabilitaHabitat,
-      jCheckBox_Refloresta, jCheckBox_ReflorlorestaPGF_AFN, jCheckBox_FlorestacaoAgricola, jCheckBox_FlorestaPGF_AFN,
+      jCheckBox_Refloresta, jCheckBox_ReflorestaPGF_AFN, jCheckBox_FlorestacaoAgricola, jCheckBox_FlorestaPGF_AFN,
       jCheckBox_FlorestacaoAbandonadas, jCheckBox_FlorestaPGF_AFNAbandonadas, jCheckBox_FlorestacaoFlorestais,
       jCheckBox_FlorestaPGF_AFNFlorestais, jCheckBox_FlorestacaoAgroFlorestais;
   private JTextField jTextField_desigFlorestal, jTextField_NutsIID, jTextField_NutsIIID, jTextField_Prof,
       jTextField_designZIF, jTextField_Diploma1, jTextField_Diploma2, jTextField_Diploma3, jTextField_Diploma4,
       jTextField_ZIF_PGFRef, jTextField_ZIF_PGFDim, jTextField_InvestimentoTotal, jTextField_DataInicioInvestimento,
-      jTextField_DataFimInvestimento, jTextField_ReferenciaReflor, jTextField_DimesaoPGFReflor,
-      jTextFieldNProdutores2321, jTextField_ReferenciaAgricola, jTextField_DimesaoPGFAgricola,
+      jTextField_DataFimInvestimento, jTextField_ReferenciaReflor, jTextField_DimensaoPGFReflor,
+      jTextFieldNProdutores2321, jTextField_ReferenciaAgricola, jTextField_DimensaoPGFAgricola,
       jTextField_ReferenciaAbandonadas, jTextField_PGFAbandonadas, jTextField_ReferenciaFlorestais,
       jTextField_PGFFlorestais, jTextFieldNProdutores2322;
   private JComboBox<String> jComboBox_EspeciePrincipalReflor;
@@ -174,8 +174,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
       lab(p, "Espécie principal:", 200, 100, 130);
       lab(p, "N.º de produtores:", 5, 125, 150);
       for (JComponent c : new JComponent[] {getJCheckBox_ReabilitaPovoa(), getJCheckBox_ReabilitaHabitat(),
-          getJCheckBox_Refloresta(), getJTextField_ReferenciaReflor(), getJTextField_DimesaoPGFReflor(),
-          getJCheckBox_ReflorlorestaPGF_AFN(), getJComboBox_EspeciePrincipalReflor(), getJTextFieldNProdutores2321()})
+          getJCheckBox_Refloresta(), getJTextField_ReferenciaReflor(), getJTextField_DimensaoPGFReflor(),
+          getJCheckBox_ReflorestaPGF_AFN(), getJComboBox_EspeciePrincipalReflor(), getJTextFieldNProdutores2321()})
         p.add(c);
       p.setVisible(false);
     }
@@ -194,7 +194,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
       // One item per row: the item's box, then its PGF inputs under the columns of jLabel_pgf11.
       JComponent[][] rows = {
         {getJCheckBox_FlorestacaoAgricola(), getJCheckBox_FlorestaPGF_AFN(), getJTextField_ReferenciaAgricola(),
-            getJTextField_DimesaoPGFAgricola()},
+            getJTextField_DimensaoPGFAgricola()},
         {getJCheckBox_FlorestacaoAbandonadas(), getJCheckBox_FlorestaPGF_AFNAbandonadas(),
             getJTextField_ReferenciaAbandonadas(), getJTextField_PGFAbandonadas()},
         {getJCheckBox_FlorestacaoFlorestais(), getJCheckBox_FlorestaPGF_AFNFlorestais(),
@@ -292,8 +292,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   JCheckBox getJCheckBox_ReabilitaHabitat() { if (jCheckBox_ReabilitaHabitat == null) jCheckBox_ReabilitaHabitat = at(new JCheckBox("Recuperação de habitats"), 5, 25, 300); return jCheckBox_ReabilitaHabitat; }
   JCheckBox getJCheckBox_Refloresta() { if (jCheckBox_Refloresta == null) jCheckBox_Refloresta = at(new JCheckBox("Reflorestação"), 5, 50, 300); return jCheckBox_Refloresta; }
   JTextField getJTextField_ReferenciaReflor() { if (jTextField_ReferenciaReflor == null) jTextField_ReferenciaReflor = at(new JTextField(), 160, 75, 180); return jTextField_ReferenciaReflor; }
-  JTextField getJTextField_DimesaoPGFReflor() { if (jTextField_DimesaoPGFReflor == null) jTextField_DimesaoPGFReflor = at(new JTextField(), 520, 75, 90); return jTextField_DimesaoPGFReflor; }
-  JCheckBox getJCheckBox_ReflorlorestaPGF_AFN() { if (jCheckBox_ReflorlorestaPGF_AFN == null) jCheckBox_ReflorlorestaPGF_AFN = at(new JCheckBox("PGF entregue na AFN"), 5, 100, 190); return jCheckBox_ReflorlorestaPGF_AFN; }
+  JTextField getJTextField_DimensaoPGFReflor() { if (jTextField_DimensaoPGFReflor == null) jTextField_DimensaoPGFReflor = at(new JTextField(), 520, 75, 90); return jTextField_DimensaoPGFReflor; }
+  JCheckBox getJCheckBox_ReflorestaPGF_AFN() { if (jCheckBox_ReflorestaPGF_AFN == null) jCheckBox_ReflorestaPGF_AFN = at(new JCheckBox("PGF entregue na AFN"), 5, 100, 190); return jCheckBox_ReflorestaPGF_AFN; }
   JComboBox<String> getJComboBox_EspeciePrincipalReflor() { if (jComboBox_EspeciePrincipalReflor == null) jComboBox_EspeciePrincipalReflor = at(new JComboBox<String>(), 335, 100, 275); return jComboBox_EspeciePrincipalReflor; }
   JTextField getJTextFieldNProdutores2321() { if (jTextFieldNProdutores2321 == null) jTextFieldNProdutores2321 = at(new JTextField(), 160, 125, 80); return jTextFieldNProdutores2321; }
 
@@ -302,7 +302,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   JCheckBox getJCheckBox_FlorestacaoAgricola() { if (jCheckBox_FlorestacaoAgricola == null) jCheckBox_FlorestacaoAgricola = new JCheckBox("Terras agrícolas"); return jCheckBox_FlorestacaoAgricola; }
   JCheckBox getJCheckBox_FlorestaPGF_AFN() { if (jCheckBox_FlorestaPGF_AFN == null) jCheckBox_FlorestaPGF_AFN = new JCheckBox(); return jCheckBox_FlorestaPGF_AFN; }
   JTextField getJTextField_ReferenciaAgricola() { if (jTextField_ReferenciaAgricola == null) jTextField_ReferenciaAgricola = new JTextField(); return jTextField_ReferenciaAgricola; }
-  JTextField getJTextField_DimesaoPGFAgricola() { if (jTextField_DimesaoPGFAgricola == null) jTextField_DimesaoPGFAgricola = new JTextField(); return jTextField_DimesaoPGFAgricola; }
+  JTextField getJTextField_DimensaoPGFAgricola() { if (jTextField_DimensaoPGFAgricola == null) jTextField_DimensaoPGFAgricola = new JTextField(); return jTextField_DimensaoPGFAgricola; }
   JCheckBox getJCheckBox_PessoaSingularNao() { if (jCheckBox_PessoaSingularNao == null) jCheckBox_PessoaSingularNao = at(new JCheckBox("Não"), 170, 55, 60); return jCheckBox_PessoaSingularNao; }
   JCheckBox getJCheckBox_PessoaSingularSim() { if (jCheckBox_PessoaSingularSim == null) jCheckBox_PessoaSingularSim = at(new JCheckBox("Sim"), 235, 55, 60); return jCheckBox_PessoaSingularSim; }
   JCheckBox getJCheckBox_PessoaColectivaNao() { if (jCheckBox_PessoaColectivaNao == null) jCheckBox_PessoaColectivaNao = at(new JCheckBox("Não"), 170, 80, 60); return jCheckBox_PessoaColectivaNao; }
