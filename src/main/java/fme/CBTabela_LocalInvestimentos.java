@@ -16,10 +16,10 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 	 * Accumulates intervention area under a name key. Areas pass through _lib.to_string and
 	 * to_double on every add, so the sum keeps only the precision that round trip keeps.
 	 */
-	class myType{
+	class AreaAgrupada{
 		String _nome = "";
 		double _area = 0;
-		public myType(String nome, String area){
+		public AreaAgrupada(String nome, String area){
 			_nome = nome; 
 			_area = _lib.to_double(area);
 		}
@@ -29,18 +29,18 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		public String getArea() {
 			return _lib.to_string(_area);
 		}
-		public String add(myType m) {
+		public String add(AreaAgrupada m) {
 			_area += _lib.to_double(m.getArea());
 			return _lib.to_string(_area);
 		}
-		boolean isEqual(myType m){
+		boolean isEqual(AreaAgrupada m){
 			if(m.getName().equals(_nome))return true;
 			return false;
 		}
 		/**
 		 * Strict comparison, so on a tie the caller keeps the entry it already holds.
 		 */
-		boolean biggerThan(myType t) {
+		boolean biggerThan(AreaAgrupada t) {
 			if(_area  > _lib.to_double(t.getArea()))return true;
 			return false;
 		}
@@ -165,13 +165,12 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 	 * when none has one.
 	 */
 	String getTipologiaFromLocal(String l){
-		String  v= new String("");
 		for (int i=0;i<dados.size();i++){
 			if(getColValue("nrlocal",i).equals(l) && !getColValue("tipo_invest_d", i).equals("")){
 			return CTabelas.LocalInv_Tipologia.lookup(1, getColValue("tipo_invest_d", i), 0);
 			}
 		}
-		return v;
+		return "";
 	}
 	
 	/**
@@ -181,19 +180,18 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 	 * Nothing is written while RegistoLocalizacao is not started.
 	 */
 	void onUpdateConcelho(){
-		   Vector<myType> drap = new   Vector<myType>();
-		   double area = 0;
+		   Vector<AreaAgrupada> drap = new   Vector<AreaAgrupada>();
 		   int pos = -1;
-		   myType m = null;
+		   AreaAgrupada m = null;
 		   for(int i=0;i<dados.size();i++){
 		   	String d =  getColValue("concelho_d",i);
 		   		d = CTabelas.Concelhos.lookup(1, d, 5);
-		   	m = new myType(d, getColValue("areainterv",i));
+		   	m = new AreaAgrupada(d, getColValue("areainterv",i));
 		   	if (drap.isEmpty()){
 		   		drap.add(m);
 		   	}
 		   	else{
-		   		pos = isIn(m,drap);
+		   		pos = indexOf(m,drap);
 		   		if (pos!=-1){
 		   			drap.elementAt(pos).add(m);
 		   		}
@@ -203,8 +201,8 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		   	}
 		   }
 		   if (!drap.isEmpty()){
-		   myType big = drap.firstElement();
-		   for(myType t : drap){
+		   AreaAgrupada big = drap.firstElement();
+		   for(AreaAgrupada t : drap){
 		   	if(t.biggerThan(big))big=t;
 		   }
 		   //Obter biggerThan desta drap
@@ -214,18 +212,18 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		   }
 		   
 		   //----------------------NUTS
-		   Vector<myType> nuts = new   Vector<myType>();
+		   Vector<AreaAgrupada> nuts = new   Vector<AreaAgrupada>();
 		   pos = -1;
 		   m = null;
 		   for(int i=0;i<dados.size();i++){
 		   	String d =  getColValue("concelho_d",i);
 		   		d = CTabelas.Concelhos.lookup(1, d, 2);
-		   	m = new myType(d, getColValue("areainterv",i));
+		   	m = new AreaAgrupada(d, getColValue("areainterv",i));
 		   	if (nuts.isEmpty()){
 		   		nuts.add(m);
 		   	}
 		   	else{
-		   		pos = isIn(m,nuts);
+		   		pos = indexOf(m,nuts);
 		   		if (pos!=-1){
 		   			nuts.elementAt(pos).add(m);
 		   		}
@@ -235,8 +233,8 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		   	}
 		   }
 		   if (!nuts.isEmpty()){
-		   myType big = nuts.firstElement();
-		   for(myType t : nuts){
+		   AreaAgrupada big = nuts.firstElement();
+		   for(AreaAgrupada t : nuts){
 		   	if(t.biggerThan(big))big=t;
 		   }
 		   if(CBData.RegistoLocalizacao.started){
@@ -244,17 +242,17 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		   }
 		   }
 		   //----------------------PROF
-		   Vector<myType> prof = new   Vector<myType>();
+		   Vector<AreaAgrupada> prof = new   Vector<AreaAgrupada>();
 		   pos = -1;
 		   m = null;
 		   for(int i=0;i<dados.size();i++){
 		   	String d =  getColValue("prof",i);
-		   	m = new myType(d, getColValue("areainterv",i));
+		   	m = new AreaAgrupada(d, getColValue("areainterv",i));
 		   	if (prof.isEmpty()){
 		   		prof.add(m);
 		   	}
 		   	else{
-		   		pos = isIn(m,prof);
+		   		pos = indexOf(m,prof);
 		   		if (pos!=-1){
 		   			prof.elementAt(pos).add(m);
 		   		}
@@ -264,8 +262,8 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 		   	}
 		   }
 		   if (!prof.isEmpty()){
-		   myType big = prof.firstElement();
-		   for(myType t : prof){
+		   AreaAgrupada big = prof.firstElement();
+		   for(AreaAgrupada t : prof){
 		   	if(t.biggerThan(big))big=t;
 		   }
 		   if(CBData.RegistoLocalizacao.started){
@@ -276,9 +274,9 @@ class CBTabela_LocalInvestimentos extends CBTabela{
 	/**
 	 * Returns the index of the first entry with the same name, or -1.
 	 */
-	int isIn(myType t,Vector<myType> v){
+	int indexOf(AreaAgrupada t,Vector<AreaAgrupada> v){
 	   	int count = 0;
-	   	for(myType t1: v){
+	   	for(AreaAgrupada t1: v){
 	   		if (t.isEqual(t1))return count;
 	   		count++;
 	   	}
@@ -506,24 +504,24 @@ long filter = 0;
 				setColValue("form_explora_c", nRow, CTabelas.FormExploracao.lookup(1, v, 0));
 			}else setColValue("form_explora_c", nRow, "");
 			
-			boolean found1 = false;
-			boolean found2 = false;
-			boolean found3 = false;
-			boolean found4 = false;
-			boolean found5 = false;
-			boolean found6 = false;
-			boolean found7 = false;
+			boolean found01 = false;
+			boolean found02 = false;
+			boolean found06 = false;
+			boolean found05 = false;
+			boolean found07 = false;
+			boolean found03 = false;
+			boolean found04 = false;
 			
 			for(int i=0;i<dados.size();i++){
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("01"))found1=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("02"))found2=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("06"))found3=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("05"))found4=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("07"))found5=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("03"))found6=true;
-				if (getColValue("form_explora_c",i).equalsIgnoreCase("04"))found7=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("01"))found01=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("02"))found02=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("06"))found06=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("05"))found05=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("07"))found07=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("03"))found03=true;
+				if (getColValue("form_explora_c",i).equalsIgnoreCase("04"))found04=true;
 			}
-			if(!found7 && found2){
+			if(!found04 && found02){
 				CBData.Promotor.getByName("tipologia").v.equalsIgnoreCase("005");
 			}
 			
