@@ -162,12 +162,11 @@ class CBRegisto_Promotor extends CBRegisto {
 
         if (tag.equalsIgnoreCase("NaoPassIva")) {
 
-            Frame_PG11_CaractOperacao PAG =
+            Frame_PG11_CaractOperacao PAG11 =
                     (Frame_PG11_CaractOperacao) fmeFrame.Paginas.getPage("PG11_CaractOperacao");
-            // This local PAG shadows the field and refers to page 11, not page 2. Any "NaoPassIva"
-            // event hides the IVA columns there, whatever the checkbox state, and then the four
-            // dependent blocks are redrawn.
-            PAG.showIVA = false;
+            // Any "NaoPassIva" event hides the IVA columns on page 11, whatever the checkbox
+            // state, and then the four dependent blocks are redrawn.
+            PAG11.showIVA = false;
             CBData.CaractOperacao11.updateUI();
             CBData.CaractIntervencoes.updateUI();
             CBData.Caract3T.updateUI();
@@ -181,12 +180,11 @@ class CBRegisto_Promotor extends CBRegisto {
                  if (!getByName("regimeIva").v.equalsIgnoreCase("1") && !getByName("regimeIva").v.equalsIgnoreCase("2")
                          && !getByName("regimeIva").v.equalsIgnoreCase("3")) {
                      // Every regimeIva value other than "1", "2" and "3" hides IVA on page 11.
-                     // That includes "0", "4", "5" and an empty value. This local PAG is page 11
-                     // as well.
-                     Frame_PG11_CaractOperacao PAG =
+                     // That includes "0", "4", "5" and an empty value.
+                     Frame_PG11_CaractOperacao PAG11 =
                              (Frame_PG11_CaractOperacao) fmeFrame.Paginas.getPage("PG11_CaractOperacao");
 
-                     PAG.showIVA=false;
+                     PAG11.showIVA=false;
 
                      CBData.CaractOperacao11.updateUI();
                      CBData.CaractIntervencoes.updateUI();
@@ -197,9 +195,9 @@ class CBRegisto_Promotor extends CBRegisto {
                  else{
                      // Values "1", "2" and "3" show IVA on page 11. The same four blocks are
                      // refreshed in both branches, so they always reflect the new showIVA.
-                     Frame_PG11_CaractOperacao PAG =
+                     Frame_PG11_CaractOperacao PAG11 =
                              (Frame_PG11_CaractOperacao) fmeFrame.Paginas.getPage("PG11_CaractOperacao");
-                     PAG.showIVA=true;
+                     PAG11.showIVA=true;
 
                      CBData.CaractOperacao11.updateUI();
                      CBData.CaractIntervencoes.updateUI();
@@ -383,12 +381,11 @@ class CBRegisto_Promotor extends CBRegisto {
         // on screen.
         this.extract();
 
-        Frame_PG2_Promotor page2 = (Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor");
         if (getByName("autoriza").isEmpty()) err_list.add_msg(new CHValid_Msg("autoriza", "Autorização de dados - %o"));
         if (getByName("ano_candid").isEmpty()) err_list.add_msg(new CHValid_Msg("ano_candid", "Ano de Candidatura - %o"));
         // Exactly one of Privada or Pública must be selected. Both selected or neither selected is
         // reported as an error, since XOR is true only for one.
-        if(!(page2.getJCheckBox_Privada1().isSelected() ^ page2.getJCheckBox_Publica1().isSelected())) err_list.add_msg(new CHValid_Msg("entidade","Entidade - %o"));
+        if(!(this.PAG.getJCheckBox_Privada1().isSelected() ^ this.PAG.getJCheckBox_Publica1().isSelected())) err_list.add_msg(new CHValid_Msg("entidade","Entidade - %o"));
         if (getByName("nif").isEmpty()) err_list.add_msg(new CHValid_Msg("nif", "Nº de Identificação Fiscal - %o"));
         if(getByName("nifap").isEmpty()) err_list.add_msg(new CHValid_Msg("nifap", "Nifap - %o"));
         if (getByName("nome").isEmpty()) err_list.add_msg(new CHValid_Msg("nome", "Nome ou Designação Social - %o"));
@@ -431,7 +428,7 @@ class CBRegisto_Promotor extends CBRegisto {
         if (getByName("tem_cons").isEmpty()) err_list.add_msg(new CHValid_Msg("tem_cons", "Entidade Consultora - %o"));
 
         //Se tem consultor tem que preencher os dados do mesmo
-        if (page2.getJCheckBox_Consult_Sim().isSelected()) {
+        if (this.PAG.getJCheckBox_Consult_Sim().isSelected()) {
             // Consultant data is required only when "Sim" is ticked. The técnico fields are also
             // checked here, so they become optional whenever there is no consultant.
             if (getByName("consultor_nif").isEmpty()) err_list.add_msg(new CHValid_Msg("consultor_nif", "Nº de Identificação Fiscal (Consultor)- %o"));
