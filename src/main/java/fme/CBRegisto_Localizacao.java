@@ -85,13 +85,13 @@ class CBRegisto_Localizacao extends CBRegisto{
         Campos.add(sub3);
         Campos.add(sub4);
 
-        CHCampo_Opt agroFlor3=new CHCampo_Opt("a2321",tick,this);
-        agroFlor3.addComponent(PAG.getJCheckBox_SubAccao2321());
-        Campos.add(agroFlor3);
+        CHCampo_Opt a2321=new CHCampo_Opt("a2321",tick,this);
+        a2321.addComponent(PAG.getJCheckBox_SubAccao2321());
+        Campos.add(a2321);
 
-        CHCampo_Opt agroFlor2=new CHCampo_Opt("a2322",tick,this);
-        agroFlor2.addComponent(PAG.getJCheckBox_SubAccao2322());
-        Campos.add(agroFlor2);
+        CHCampo_Opt a2322=new CHCampo_Opt("a2322",tick,this);
+        a2322.addComponent(PAG.getJCheckBox_SubAccao2322());
+        Campos.add(a2322);
 
         CHCampo_Opt pgf_afn=new CHCampo_Opt("pgf_afn",tick,this);
         pgf_afn.addComponent(PAG.getJCheckBox_FlorestaPGF_AFN());
@@ -233,7 +233,6 @@ class CBRegisto_Localizacao extends CBRegisto{
             this.getByName("subaccao_op3").setStringValue("");
             this.getByName("subaccao_op4").setStringValue("");
           }
-          boolean state=false;
           if(PAG.jCheckBox_SubAccao2322.isSelected()){
 
             PAG.jLabel_pgf11.setVisible(true);
@@ -246,18 +245,16 @@ class CBRegisto_Localizacao extends CBRegisto{
             PAG.setThisSize(PAG.getWidth(), PAG.jPanel_panel31.getY()+PAG.jPanel_panel31.getHeight()+30);
             PAG.updateItemsLocation();
 
-            state=true;
             PAG.updatePanelLocation();
-            PAG.setPGFEnabled(state);
+            PAG.setPGFEnabled(true);
           }else{
 
             PAG.jLabel_pgf11.setVisible(false);
             for(JPanel p:PAG.items)p.setVisible(false);
             PAG.jPanel_panel31.setSize(PAG.jPanel_panel31.getWidth(),35);
             PAG.setThisSize(PAG.getWidth(), PAG.jPanel_panel31.getY()+PAG.jPanel_panel31.getHeight()+30);
-            state=false;
             PAG.updatePanelLocation();
-            PAG.setPGFEnabled(state);
+            PAG.setPGFEnabled(false);
             this.getByName("florAgro").setStringValue("");
             on_update("florAgro");
             if (!CBData.reading_xml){
@@ -323,8 +320,6 @@ class CBRegisto_Localizacao extends CBRegisto{
         // Values are pulled from the widgets first, so every check below sees what is currently on
         // screen.
         extract();
-
-        Frame_PG2_Promotor page2=(Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor");
 
         if (this.getByName("design_flor").isEmpty()) err_list.add_msg(new CHValid_Msg("design_flor", "Designação da exploração florestal - %o"));
         if (this.getByName("insercao_zif").isEmpty()) err_list.add_msg(new CHValid_Msg("insercao_zif", "Inserção em ZIF - %o"));
