@@ -44,7 +44,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
   private JPanel jPanel_Header = null;
   private JLabel jLabel_title = null;
   private JButton jButton_PromLocalGEO1 = null;
-  private JTable_Tip jTable_qca = null;
+  private JTable_Tip jTable_localInv = null;
   private JPanel jPanel = null;
   private JLabel jLabel_Hist = null;
   private JScrollPane jScrollPane = null;
@@ -88,7 +88,7 @@ public void print_page() {
  print_handler.start();
     // Widens the printout by the part of the table hidden behind the scroll pane, plus 50 of
     // slack. For example, a table 900 wide in the 609-wide pane gives dx_expand 341.
-    print_handler.dx_expand = jTable_qca.getWidth()-jScrollPane.getWidth()+50;
+    print_handler.dx_expand = jTable_localInv.getWidth()-jScrollPane.getWidth()+50;
 
   int w = jPanel_Header.getWidth()+print_handler.dx_expand;
   // Scales to 68% of the header width plus the extra width. With a header of 640 and dx_expand of
@@ -144,11 +144,11 @@ public int print(Graphics g, PageFormat  pf, int page){
   }
 
   public JTable_Tip getJTable_Tip() {
-    if (jTable_qca == null) {
-      jTable_qca = new JTable_Tip(60, 31, jPanel);
-      jTable_qca.setRowHeight(18);
-      jTable_qca.setFont(fmeFrame.letra);
-        jTable_qca.getSelectionModel().addListSelectionListener(
+    if (jTable_localInv == null) {
+      jTable_localInv = new JTable_Tip(60, 31, jPanel);
+      jTable_localInv.setRowHeight(18);
+      jTable_localInv.setFont(fmeFrame.letra);
+        jTable_localInv.getSelectionModel().addListSelectionListener(
         new ListSelectionListener() {
           public void valueChanged(ListSelectionEvent e) {
             // Reacts only once the selection has settled, not on each intermediate event while the
@@ -158,7 +158,7 @@ public int print(Graphics g, PageFormat  pf, int page){
         }
       );
     }
-    return jTable_qca;
+    return jTable_localInv;
   }
 
   private JPanel getJPanel() {
@@ -201,8 +201,8 @@ public int print(Graphics g, PageFormat  pf, int page){
   }
 
   public void enable_PromLocal() {
-    int sr=jTable_qca.getSelectedRow();
-    if(sr>=jTable_qca.getRowCount()) sr=-1;
+    int sr=jTable_localInv.getSelectedRow();
+    if(sr>=jTable_localInv.getRowCount()) sr=-1;
     getJButton_PromLocalGEO1().setEnabled(sr>=0);
   }
 
