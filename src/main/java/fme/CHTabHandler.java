@@ -58,7 +58,7 @@ class CHTabHandler extends AbstractTableModel {
 
   public Object getValueAt(int r, int c) {
     String v = tab.getColValue(tab.cols[c].name, r);
-    return tipo[c] == 'C' ? (Object) Boolean.valueOf(v.equals("1")) : v;
+    return tipo[c] == 'C' ? Boolean.valueOf(v.equals("1")) : v;
   }
 
   public void setValueAt(Object o, int r, int c) {

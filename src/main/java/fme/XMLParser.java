@@ -30,8 +30,8 @@ class XMLParser
   * construction are not registered, so their elements reach whichever handler is on top of the
   * stack.
   */
- Vector tlist = new Vector();
- Stack stk = new Stack();
+ Vector<xml_tag_handler> tlist = new Vector<xml_tag_handler>();
+ Stack<xml_tag_handler> stk = new Stack<xml_tag_handler>();
   CBData cdata;
 
  class xml_tag_handler
@@ -91,7 +91,7 @@ class XMLParser
   // An exact registered path takes precedence over asking the current handler.
   for(i=0; i < tlist.size(); i++)
   {
-   String s = ((xml_tag_handler) tlist.elementAt(i)).path;
+   String s = tlist.elementAt(i).path;
    if( path.equals(s) )
    {
     stk.push(tlist.elementAt(i));
@@ -102,7 +102,7 @@ class XMLParser
   // The first element must match a registered path, since peek on an empty stack throws
   // EmptyStackException. A child handler returned here is pushed under this path so that its end
   // tag pops it.
-  XMLDataHandler h = ((xml_tag_handler)stk.peek()).handler.getHandler(path);
+  XMLDataHandler h = stk.peek().handler.getHandler(path);
   if( h!=null )
   {
    xml_tag_handler xtg = new xml_tag_handler(path,h);
@@ -110,24 +110,24 @@ class XMLParser
    return;
   }
 
-  ((xml_tag_handler)stk.peek()).handler.xmlBegin(path);
+  stk.peek().handler.xmlBegin(path);
  }
 
  public void xmlEnd( String path )
  {
-   String s = ((xml_tag_handler) stk.peek()).path;
+   String s = stk.peek().path;
    // Only the end tag of the element that pushed the top entry pops it. Any other end tag is
    // forwarded to that handler.
    if( path.equals(s) ) { stk.pop(); return;}
 
-   ((xml_tag_handler)stk.peek()).handler.xmlEnd(path);
+   stk.peek().handler.xmlEnd(path);
  }
 
  public void xmlValue( String path, String tag, String v )
  {
   // Values arriving before any registered element has opened are dropped.
   if(stk.size()<1) return;
-  ((xml_tag_handler)stk.peek()).handler.xmlValue(path,tag,v);
+  stk.peek().handler.xmlValue(path,tag,v);
  }
 
   public String xmlSave( String path )
@@ -138,28 +138,28 @@ class XMLParser
 
   for(i=0; i < tlist.size(); i++)
   {
-   String s = ((xml_tag_handler) tlist.elementAt(i)).path;
+   String s = tlist.elementAt(i).path;
    if( path.equals(s) ) break;
   }
   // An unregistered path yields "?" and a disabled handler yields "". Both strings go into the
   // output text as they are.
   if( i == tlist.size() ) return "?";
-  if( !((xml_tag_handler)tlist.elementAt(i)).handler.enabled ) return "";
+  if( !tlist.elementAt(i).handler.enabled ) return "";
 
-  xml+= ((xml_tag_handler)tlist.elementAt(i)).handler.xmlPrintBegin();
+  xml+= tlist.elementAt(i).handler.xmlPrintBegin();
 
-  xml+= ((xml_tag_handler)tlist.elementAt(i)).handler.xmlPrint();
+  xml+= tlist.elementAt(i).handler.xmlPrint();
 
   for(int k=0; k < tlist.size(); k++)
   {
-   String s = ((xml_tag_handler) tlist.elementAt(k)).path;
+   String s = tlist.elementAt(k).path;
    // Recurses only into registered direct children. For path "//T" (length 3), "//T/Params" has
    // its last '/' at index 3 and is saved, while "//T/Params/X" has it at 10 and is not. Children
    // follow registration order.
    if(s.startsWith(path) && s.lastIndexOf('/')==path.length()) xml += xmlSave(s);
   }
 
-  xml+= ((xml_tag_handler)tlist.elementAt(i)).handler.xmlPrintEnd();
+  xml+= tlist.elementAt(i).handler.xmlPrintEnd();
   return xml;
  }
 
@@ -228,11 +228,11 @@ class XMLParser
   private static File getFile(File dir,String path) { return new File(dir.getAbsolutePath()+File.separator+path); }
 
 
-  public static void check_out(File dir,Vector zip) throws Exception
+  public static void check_out(File dir,Vector<Candidat> zip) throws Exception
   {
    for( int i=0; i<zip.size(); i++)
    {
-    Candidat cand = (Candidat)zip.elementAt(i);
+    Candidat cand = zip.elementAt(i);
 
     // Each entry needs its .xml file. A folder with the entry's name is required only when the
     // entry lists folders; then every GeoDir subfolder and each file named in it must exist. Other
@@ -257,7 +257,7 @@ class XMLParser
    }
   }
 
-  public static void check_in(Vector zip,File dir,String[] need) throws Exception
+  public static void check_in(Vector<Candidat> zip,File dir,String[] need) throws Exception
   {
    zip.clear();
    for(int i=0; i<need.length; i++)

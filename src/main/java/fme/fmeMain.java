@@ -13,7 +13,7 @@ public class fmeMain {
   /** The working copy of the open form: its XML, attached document and GEO folders. */
   static File TempFolder = null;
   /** The entries that XMLParser.check_out verifies before a save. */
-  static Vector arquivo = new Vector();
+  static Vector<Candidat> arquivo = new Vector<Candidat>();
 
   static File tempFile(String nome) {
     return new File(TempFolder, nome);

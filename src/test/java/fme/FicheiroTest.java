@@ -94,7 +94,7 @@ public class FicheiroTest {
     assertEquals("2", j.getValueAt(1, 0));
     // One entry, with both GEO folders.
     assertEquals(1, fmeMain.arquivo.size());
-    assertEquals(2, ((Candidat) fmeMain.arquivo.get(0)).pasta.size());
+    assertEquals(2, fmeMain.arquivo.get(0).pasta.size());
 
     // Saved again, the GEO folder comes along.
     File zip2 = File.createTempFile("form", ".zip");
