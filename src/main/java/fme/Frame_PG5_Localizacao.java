@@ -54,7 +54,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base {
   }
 
   private void initialize() {
-    setSize(670, 495);
+    setSize(my_width, my_height);
     setContentPane(getJContentPane());
     setResizable(false);
     setBorder(null);
